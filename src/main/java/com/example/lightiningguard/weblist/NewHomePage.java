@@ -819,7 +819,7 @@ public class NewHomePage extends Fragment {
         rentAds.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Fragment fragment = new RentlPost();
+                Fragment fragment = new SellYourFragmentNew();
                 FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                 FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                 fragmentTransaction.addToBackStack(null);

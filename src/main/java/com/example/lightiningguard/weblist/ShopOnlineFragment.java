@@ -1,0 +1,121 @@
+package com.example.lightiningguard.weblist;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.BaseAdapter;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
+import com.example.lightiningguard.weblist.Models.ShopModels;
+import com.example.lightiningguard.weblist.Models.SingleTonModel;
+import com.squareup.picasso.Picasso;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Grid of online shops. Tapping one opens its page in ShopOnlineWebview.
+ */
+public class ShopOnlineFragment extends Fragment {
+
+    GridView shopGrid;
+    List<ShopModels> shops;
+    ShopAdapter shopAdapter;
+
+    String shopUrl = "http://www.catalog-service.example/api/shop-online-api.php";
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        getActivity().setTitle("");
+        View view = inflater.inflate(R.layout.fragment_shop_online, container, false);
+        MainActivity.bottomBar.setVisibility(View.GONE);
+        shopGrid = (GridView) view.findViewById(R.id.shopGrid);
+        shops = new ArrayList<>();
+        shopAdapter = new ShopAdapter(getActivity(), shops);
+        shopGrid.setAdapter(shopAdapter);
+
+        shopGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+                SingleTonModel.setFeedLink(shops.get(i).getUrl());
+                FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+                transaction.addToBackStack(null);
+                transaction.replace(R.id.content_main, new ShopOnlineWebview());
+                transaction.commit();
+            }
+        });
+
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(shopUrl, null, new Response.Listener<JSONObject>() {
+            @Override
+            public void onResponse(JSONObject response) {
+                try {
+                    JSONArray jsonArray = response.getJSONArray("result");
+                    for (int i = 0; i < jsonArray.length(); i++) {
+                        JSONObject json = jsonArray.getJSONObject(i);
+                        shops.add(new ShopModels(json.getString("image"), json.getString("name"), json.getString("url")));
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                shopAdapter.notifyDataSetChanged();
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+            }
+        });
+        Volley.newRequestQueue(getActivity()).add(jsonObjectRequest);
+        return view;
+    }
+
+    public class ShopAdapter extends BaseAdapter {
+
+        List<ShopModels> items;
+        Context context;
+
+        public ShopAdapter(Context context, List<ShopModels> items) {
+            this.context = context;
+            this.items = items;
+        }
+
+        @Override
+        public int getCount() {
+            return items.size();
+        }
+
+        @Override
+        public Object getItem(int i) {
+            return items.get(i);
+        }
+
+        @Override
+        public long getItemId(int i) {
+            return i;
+        }
+
+        @Override
+        public View getView(int i, View view, ViewGroup viewGroup) {
+            if (view == null) {
+                view = LayoutInflater.from(context).inflate(R.layout.shop_online_item, viewGroup, false);
+            }
+            ((TextView) view.findViewById(R.id.tv_shopName)).setText(items.get(i).getName());
+            Picasso.with(context).load(items.get(i).getImage()).into((ImageView) view.findViewById(R.id.iv_shopImage));
+            return view;
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package com.example.lightiningguard.weblist;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+
+import java.util.concurrent.Callable;
+
+import backend.BackendServer;
+
+/**
+ * Starts the app against the stand-in backend and waits for what its background work shows.
+ */
+public class TestSupport {
+
+    public static MainActivity startApp() throws Exception {
+        BackendServer.start();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(activity, NewHomePage.class);
+        return activity;
+    }
+
+    /** Runs the main looper until the condition holds; background threads are real. */
+    public static void waitUntil(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 400; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("timed out waiting");
+    }
+
+    public static <T extends Fragment> T waitFor(final MainActivity activity, final Class<T> type) throws Exception {
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return type.isInstance(current(activity));
+            }
+        });
+        return type.cast(current(activity));
+    }
+
+    public static Fragment current(MainActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.content_main);
+    }
+
+    public static void waitForItems(final AdapterView<?> view, final int count) throws Exception {
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return view.getAdapter() != null && view.getAdapter().getCount() >= count;
+            }
+        });
+    }
+
+    public static void tapItem(AdapterView<?> view, int position) {
+        View row = view.getAdapter().getView(position, null, view);
+        view.performItemClick(row, position, view.getAdapter().getItemId(position));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+}
