@@ -50,6 +50,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.addDrawerListener(toggle);
+        drawer.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
+            @Override
+            public void onDrawerStateChanged(int newState) {
+                // A login on any page shows the logout item the next time the drawer opens
+                navigationView.getMenu().findItem(R.id.nav_logout).setVisible(!sessionManager.checkLogin());
+            }
+        });
         toggle.syncState();
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 

@@ -114,6 +114,8 @@ public class AccountsTest {
         assertEquals("Neha Shah", UsedObject.getUserName());
         assertEquals(neha, UsedObject.getUserEmail());
         assertNotNull(UsedObject.getUserUID());
+        activity.drawer.openDrawer(android.support.v4.view.GravityCompat.START);
+        assertTrue(logoutItem().isVisible());
 
         selectDrawerItem(R.id.nav_home);
         TestSupport.waitFor(activity, NewHomePage.class);
