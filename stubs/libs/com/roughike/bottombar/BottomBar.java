@@ -98,10 +98,6 @@ public class BottomBar extends LinearLayout {
         selectTab(tabId, false);
     }
 
-    public int getCurrentTabId() {
-        return currentTabId;
-    }
-
     // Unknown ids are ignored. A click always notifies; other calls only when the selection changes.
     private void selectTab(int tabId, boolean notifyIfSame) {
         View selected = null;
