@@ -6,10 +6,12 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import backend.BackendServer;
@@ -69,5 +71,21 @@ public class TestSupport {
 
     public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Waits until each view shows its picture; the clock must pass Picasso's batching delay. */
+    public static void waitForImages(final ImageView... views) throws Exception {
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+                for (ImageView view : views) {
+                    if (view.getDrawable() == null) {
+                        return false;
+                    }
+                }
+                return true;
+            }
+        });
     }
 }
