@@ -23,7 +23,7 @@ public class PaymentsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_payments);
         String url = getIntent().getStringExtra("url");
         String postData = getIntent().getStringExtra("postData");
-        Uri params = Uri.parse("?" + postData);
+        Uri params = Uri.parse(url + "?" + postData);
         successUrl = params.getQueryParameter("surl");
         failureUrl = params.getQueryParameter("furl");
 

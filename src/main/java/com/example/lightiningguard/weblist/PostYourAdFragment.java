@@ -696,6 +696,18 @@ public class PostYourAdFragment extends Fragment {
                 capturedBitmap = (Bitmap) BitmapFactory.decodeFile(imagePath, options);
                 tempImageView.setImageBitmap(capturedBitmap);
                 bitmapsByViewId.put(tempImageView.getId(), capturedBitmap);
+            } else if (requestCode == 100) {
+                // Paid: post the ad held in PostDataModel
+                List<String> images = PostDataModel.getArr_images();
+                String[] values = {images.get(0), images.get(1), images.get(2), images.get(3), images.get(4), images.get(5),
+                        PostDataModel.getAdTitle(), PostDataModel.getAd_keywords(), PostDataModel.getAd_category(),
+                        PostDataModel.getAd_subCategory(), PostDataModel.getUser_name(), PostDataModel.getUser_type(),
+                        PostDataModel.getUse_number(), PostDataModel.getUser_landaline(), PostDataModel.getUser_email(),
+                        PostDataModel.getUser_address(), "", PostDataModel.getUser_landmark(), PostDataModel.getUser_state(),
+                        PostDataModel.getUser_city(), PostDataModel.getUser_area(), PostDataModel.getUser_pincode(),
+                        PostDataModel.getUser_url(), PostDataModel.getUser_decsription(), PostDataModel.getUser_offerService(),
+                        PostDataModel.getAd_doneby(), PostDataModel.getApPlan()};
+                new ExecuteTask().execute(values);
             }
         }
     }
