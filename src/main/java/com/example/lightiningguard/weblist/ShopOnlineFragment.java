@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.BaseAdapter;
+import android.widget.ArrayAdapter;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -83,38 +83,19 @@ public class ShopOnlineFragment extends Fragment {
         return view;
     }
 
-    public class ShopAdapter extends BaseAdapter {
-
-        List<ShopModels> items;
-        Context context;
+    public class ShopAdapter extends ArrayAdapter<ShopModels> {
 
         public ShopAdapter(Context context, List<ShopModels> items) {
-            this.context = context;
-            this.items = items;
-        }
-
-        @Override
-        public int getCount() {
-            return items.size();
-        }
-
-        @Override
-        public Object getItem(int i) {
-            return items.get(i);
-        }
-
-        @Override
-        public long getItemId(int i) {
-            return i;
+            super(context, 0, items);
         }
 
         @Override
         public View getView(int i, View view, ViewGroup viewGroup) {
             if (view == null) {
-                view = LayoutInflater.from(context).inflate(R.layout.shop_online_item, viewGroup, false);
+                view = LayoutInflater.from(getContext()).inflate(R.layout.shop_online_item, viewGroup, false);
             }
-            ((TextView) view.findViewById(R.id.tv_shopName)).setText(items.get(i).getName());
-            Picasso.with(context).load(items.get(i).getImage()).into((ImageView) view.findViewById(R.id.iv_shopImage));
+            ((TextView) view.findViewById(R.id.tv_shopName)).setText(getItem(i).getName());
+            Picasso.with(getContext()).load(getItem(i).getImage()).into((ImageView) view.findViewById(R.id.iv_shopImage));
             return view;
         }
     }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.BaseAdapter;
+import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -94,41 +94,22 @@ public class SubCategories_Ads extends Fragment {
         adsAdapter.notifyDataSetChanged();
     }
 
-    public class AdsAdapter extends BaseAdapter {
-
-        List<SubCategories_AdsModels> items;
-        Context context;
+    public class AdsAdapter extends ArrayAdapter<SubCategories_AdsModels> {
 
         public AdsAdapter(Context context, List<SubCategories_AdsModels> items) {
-            this.context = context;
-            this.items = items;
-        }
-
-        @Override
-        public int getCount() {
-            return items.size();
-        }
-
-        @Override
-        public Object getItem(int i) {
-            return items.get(i);
-        }
-
-        @Override
-        public long getItemId(int i) {
-            return i;
+            super(context, 0, items);
         }
 
         @Override
         public View getView(int i, View view, ViewGroup viewGroup) {
             if (view == null) {
-                view = LayoutInflater.from(context).inflate(R.layout.sub_categories_ads_item, viewGroup, false);
+                view = LayoutInflater.from(getContext()).inflate(R.layout.sub_categories_ads_item, viewGroup, false);
             }
-            SubCategories_AdsModels model = items.get(i);
+            SubCategories_AdsModels model = getItem(i);
             ((TextView) view.findViewById(R.id.tv_adsBusinessName)).setText(model.getBusinessName());
             ((TextView) view.findViewById(R.id.tv_adsAddress)).setText(model.getAddress());
             ((TextView) view.findViewById(R.id.tv_adsMobile)).setText(model.getMobile());
-            Picasso.with(context).load(model.getImage()).into((ImageView) view.findViewById(R.id.iv_adsImage));
+            Picasso.with(getContext()).load(model.getImage()).into((ImageView) view.findViewById(R.id.iv_adsImage));
             return view;
         }
     }
