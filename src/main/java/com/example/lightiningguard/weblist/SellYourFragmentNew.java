@@ -419,7 +419,7 @@ public class SellYourFragmentNew extends Fragment implements View.OnClickListene
                         }
 
                         // Runs only on Done. Cancel and back leave the field unchanged.
-                        bookUsesField.setText(builder);
+                        bookForField.setText(builder);
                     }
                 })
 

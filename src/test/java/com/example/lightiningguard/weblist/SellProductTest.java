@@ -190,7 +190,7 @@ public class SellProductTest {
     }
 
     @Test
-    public void yearColourFuelAndInsurancePickersFillTheCarFields() throws Exception {
+    public void yearColourFuelInsuranceAndBookTypePickersFillTheirFields() throws Exception {
         new UserSessionManager(RuntimeEnvironment.getApplication())
                 .createUserLoginSession("Ravi Kumar", "ravi1234", "ravi@mail.example", "5550100200", "2");
         MainActivity activity = TestSupport.startApp();
@@ -217,6 +217,11 @@ public class SellProductTest {
         ((DatePickerDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("9/3/2027", TestSupport.text(root, R.id.edtCarInsurance));
+
+        select(form, R.id.categoryitem, 3, "Academic");
+        root.findViewById(R.id.editBookFor).performClick();
+        tick(new int[]{1, 0}, "Done");
+        assertEquals(" Children , Education ", TestSupport.text(root, R.id.editBookFor));
     }
 
     private static BuyandSell openBuySell(MainActivity activity) throws Exception {
