@@ -2857,7 +2857,6 @@ public class SellYourFragmentNew extends Fragment implements View.OnClickListene
                       unitType=realEstateUnitTypeField.getText().toString();
                       unitView=realEstateUnitViewField.getText().toString();
                       facilities=realEstateAmenities.getText().toString();
-                      furnishedStatus=realEstateAmenities.getText().toString();
                       landType=realEstateLandTypeField.getText().toString();
                       nearbyPlaces=realEstateNearby.getText().toString();
                       //Seller Data

@@ -114,6 +114,7 @@ public class SellProductTest {
         root.findViewById(R.id.edtRealEstateAmenties).performClick();
         tick(new int[]{6, 7}, "Done");
         assertEquals("Lift,Reserved Parking", TestSupport.text(root, R.id.edtRealEstateAmenties));
+        ((RadioButton) root.findViewById(R.id.rbFurnished)).setChecked(true);
         type(root, R.id.edit_realEstateDescription, "Third floor, sunny.");
         type(root, R.id.edit_realEstateNearby, "Park");
         pickBothPictures(root);
@@ -138,7 +139,7 @@ public class SellProductTest {
         assertEquals("Deposite Price:  90000", TestSupport.text(details, R.id.txt_expPrice));
         lines = TestSupport.text(details, R.id.tv_details);
         assertTrue(lines, lines.contains("Building: Hill Court\n\nLocation: Jayanagar\n\nProperty Type: Apartment\n\nArea (sq ft): 900\n\n"
-                + "Unit Type: 2 BHK\n\nUnit View:  Road Side \n\nFacilities: Lift,Reserved Parking\n\n"));
+                + "Unit Type: 2 BHK\n\nUnit View:  Road Side \n\nFacilities: Lift,Reserved Parking\n\nFurnished: Furnished\n\n"));
         assertEquals(2, ((ViewPager) details.findViewById(R.id.pager)).getAdapter().getCount());
 
         // And in the seller's Manage Sell, reached from the profile.
