@@ -71,6 +71,8 @@ public class BackendServer implements HttpHandler {
             {"Facilities", "Facilities"}, {"Furnished_Type", "Furnished"}, {"Nearby_Location", "Nearby"},
             {"Type_of_Land", "Land Type"}};
     private static boolean started;
+    /** While set, every API call answers a server error (tests of the app's error paths). */
+    public static volatile boolean failing;
 
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final SecureRandom random = new SecureRandom();
@@ -201,6 +203,10 @@ public class BackendServer implements HttpHandler {
             boolean post = "POST".equals(exchange.getRequestMethod());
             if (path.startsWith("/images/")) {
                 serveImage(exchange, path.substring("/images/".length()));
+                return;
+            }
+            if (failing && path.startsWith("/api/")) {
+                send(exchange, 500, "text/plain; charset=utf-8", "Server error".getBytes(StandardCharsets.UTF_8));
                 return;
             }
             if (POST_ONLY.contains(path) && !post) {
