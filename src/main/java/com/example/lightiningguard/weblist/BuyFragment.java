@@ -23,7 +23,6 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.NetworkImageView;
-import com.android.volley.toolbox.Volley;
 import com.example.lightiningguard.weblist.Models.BuyMode;
 import com.example.lightiningguard.weblist.Models.UsedObject;
 
@@ -75,7 +74,7 @@ public class BuyFragment extends Fragment {
 
             }
         });
-        Volley.newRequestQueue(getActivity()).add(jsonObjectRequest);
+        CustomeVolleyRequest.getInstance(getActivity()).getRequestQueue().add(jsonObjectRequest);
     }
 
     /**

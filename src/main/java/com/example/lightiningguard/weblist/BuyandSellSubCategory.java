@@ -19,7 +19,6 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.NetworkImageView;
-import com.android.volley.toolbox.Volley;
 import com.daimajia.slider.library.SliderTypes.BaseSliderView;
 import com.example.lightiningguard.weblist.Models.BuyCategoryModel;
 import com.example.lightiningguard.weblist.Models.UsedObject;
@@ -56,7 +55,7 @@ public class BuyandSellSubCategory extends Fragment implements BaseSliderView.On
             }
         });
 
-        RequestQueue requestQueue= Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue= CustomeVolleyRequest.getInstance(getActivity()).getRequestQueue();
         requestQueue.add(jsonObjectRequest);
     }
 

@@ -41,6 +41,10 @@ public class CustomeVolleyRequest {
         return customeVolleyRequest;
     }
 
+    public RequestQueue getRequestQueue() {
+        return requestQueue;
+    }
+
     public ImageLoader getImageLoader() {
         return imageLoader;
     }
