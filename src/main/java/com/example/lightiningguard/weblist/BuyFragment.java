@@ -53,7 +53,8 @@ public class BuyFragment extends Fragment {
 
     /**
      * requestUrl must be set before this runs, as onCreateView does. The dialog is modal, cannot
-     * be cancelled by the user, and is dismissed in the success listener before parsing.
+     * be cancelled by the user, and is dismissed in the success listener before parsing, or in the
+     * error listener, which says the server failed.
      */
     private void getData() {
 
@@ -63,6 +64,9 @@ public class BuyFragment extends Fragment {
 
             @Override
             public void onResponse(JSONObject response) {
+                if (!isAdded()) {
+                    return;
+                }
                 loading.dismiss();
                 parseData(response);
             }
@@ -71,7 +75,11 @@ public class BuyFragment extends Fragment {
 
 
             public void onErrorResponse(VolleyError error) {
-
+                if (!isAdded()) {
+                    return;
+                }
+                loading.dismiss();
+                Toast.makeText(getActivity(), "Some Problem Occur with Server", Toast.LENGTH_SHORT).show();
             }
         });
         CustomeVolleyRequest.getInstance(getActivity()).getRequestQueue().add(jsonObjectRequest);

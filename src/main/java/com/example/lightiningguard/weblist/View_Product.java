@@ -83,6 +83,10 @@ public class View_Product extends Fragment {
         JsonObjectRequest jsObjRequest = new JsonObjectRequest(detailUrl,null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
+                // A fragment already detached (e.g. by a rotation) has no activity to show it in.
+                if (!isAdded()) {
+                    return;
+                }
                 // The dialog is dismissed before parsing, so an exception during parsing does not
                 // leave it on screen.
                 pd.dismiss();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.os.Looper;
@@ -16,9 +17,12 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
+
+import backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class BuySellTest {
@@ -119,6 +123,35 @@ public class BuySellTest {
         BuyFragment empty = (BuyFragment) TestSupport.current(activity);
         RecyclerView list = (RecyclerView) empty.getView().findViewById(R.id.recycle_itemBuy);
         assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void rotationWhileDetailsLoadDoesNotCrashAndFailedListSaysSo() throws Exception {
+        MainActivity activity = TestSupport.startApp();
+        row(openSubCategory(activity, 0, 0, 2), 0).findViewById(R.id.btn_viewProduct).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // Rotated before the details arrive: they reach the first View_Product after it is gone.
+        activity.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity rotated = (MainActivity) MainActivity.bottomBar.getContext(); // set by the newest activity
+        openDetails(rotated, row(openSubCategory(rotated, 0, 0, 2), 0));
+
+        // The list fetched again on the way back fails: its dialog goes and a toast says so.
+        BackendServer.failing = true;
+        try {
+            rotated.onBackPressed();
+            TestSupport.waitFor(rotated, BuyFragment.class);
+            final Dialog loading = ShadowDialog.getLatestDialog();
+            TestSupport.waitUntil(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return !loading.isShowing();
+                }
+            });
+            assertEquals("Some Problem Occur with Server", ShadowToast.getTextOfLatestToast());
+        } finally {
+            BackendServer.failing = false;
+        }
     }
 
     /** From the home page: Buy/Sell tile, then a category, then a sub-category. */
