@@ -45,9 +45,9 @@ import org.json.JSONObject;
 public class ManagePost extends Fragment {
     List<ManagePostModel> posts;
     PostAdapter adapter;
-    static String managePostBaseUrl = "http://classifieds.example/api/manage-post-api.php?id=";
+    static String managePostBaseUrl = "https://classifieds.example/api/manage-post-api.php?id=";
     static String listUrl;
-    String updateUrl = "http://www.classifieds.example/api/update-post-api.php";
+    String updateUrl = "https://www.classifieds.example/api/update-post-api.php";
     String statusUrl;
     ListView listView;
     private SpotsDialog progressDialog;
@@ -150,7 +150,7 @@ public class ManagePost extends Fragment {
         try {
 
             HttpClient httpclient = new DefaultHttpClient();
-            HttpPost httppost = new HttpPost("http://www.classifieds.example/api/delete-post-api.php");
+            HttpPost httppost = new HttpPost("https://www.classifieds.example/api/delete-post-api.php");
             List<NameValuePair> nameValuePair = new ArrayList<NameValuePair>(1);
             nameValuePair.add(new BasicNameValuePair("id", paramId));
 
@@ -170,6 +170,14 @@ public class ManagePost extends Fragment {
 
     private class StatusTask extends AsyncTask {
 
+        private final Button statusButton;
+        private final ManagePostModel post;
+
+        StatusTask(Button statusButton, ManagePostModel post) {
+            this.statusButton = statusButton;
+            this.post = post;
+        }
+
         @Override
         protected Object doInBackground(Object[] params) {
             return requestStatus((String[]) params);
@@ -181,6 +189,9 @@ public class ManagePost extends Fragment {
 
         @Override
         protected void onPostExecute(Object result) {
+            if (!isAdded()) {
+                return;
+            }
             handleStatusResult((String) result);
         }
 
@@ -192,10 +203,19 @@ public class ManagePost extends Fragment {
                 Log.d("LogDelete1", stardtaus);
                 if(stardtaus.equals("200")) {
                        Toast.makeText(getActivity(), "Status Changes", Toast.LENGTH_SHORT).show();
+                       if(statusButton.getText().equals("Activated")){
+                           statusButton.setText("Deactivated");
+                           statusButton.setBackgroundColor(Color.parseColor("#FF002A"));
+                       }else {
+                           statusButton.setText("Activated");
+                           statusButton.setBackgroundColor(Color.parseColor("#008000"));
+                       }
+                       post.setAdstatus(statusButton.getText().equals("Activated") ? "Y" : "N");
                    }
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                Toast.makeText(getActivity(), "Some Problem Occur with Server", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -213,6 +233,9 @@ public class ManagePost extends Fragment {
 
         @Override
         protected void onPostExecute(Object result) {
+            if (!isAdded()) {
+                return;
+            }
             handleDeleteResult((String) result);
         }
 
@@ -233,11 +256,13 @@ public class ManagePost extends Fragment {
                     FragmentTransaction ft = getActivity().getSupportFragmentManager()
                             .beginTransaction();
                     ft.replace(R.id.content_main, fragment);
-                    ft.commit();
+                    ft.commitAllowingStateLoss();
                 }
                 progressDialog.dismiss();
             } catch (JSONException e) {
                 e.printStackTrace();
+                progressDialog.dismiss();
+                Toast.makeText(getActivity(), "Some Problem Occur with Server", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -288,11 +313,14 @@ public class ManagePost extends Fragment {
                 e.printStackTrace();
             }
 
-            return null;
+            return "";
         }
 
         @Override
         protected void onPostExecute(Object result) {
+            if (!isAdded()) {
+                return;
+            }
             String reposnse = (String) result;
             parsePosts(reposnse);
 
@@ -324,7 +352,7 @@ public class ManagePost extends Fragment {
                     FragmentTransaction ft = getActivity().getSupportFragmentManager()
                             .beginTransaction();
                     ft.replace(R.id.content_main, fragment);
-                    ft.commit();
+                    ft.commitAllowingStateLoss();
                 }
                 else
                 {
@@ -354,6 +382,8 @@ public class ManagePost extends Fragment {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                dialog.dismiss();
+                Toast.makeText(getActivity(), "Some Problem Occur with Server", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -437,15 +467,7 @@ public class ManagePost extends Fragment {
 
                     Log.d("LogStatus", listUrl);
 
-                    new StatusTask().execute(new String[]{post.getAdId()});
-
-                    if(viewHolder.statusButton.getText().equals("Activated")){
-                        viewHolder.statusButton.setText("Deactivated");
-                        viewHolder.statusButton.setBackgroundColor(Color.parseColor("#FF002A"));
-                    }else {
-                        viewHolder.statusButton.setText("Activated");
-                        viewHolder.statusButton.setBackgroundColor(Color.parseColor("#008000"));
-                    }
+                    new StatusTask(viewHolder.statusButton, post).execute(new String[]{post.getAdId()});
                 }
             });
 

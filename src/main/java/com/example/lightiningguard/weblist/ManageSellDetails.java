@@ -43,9 +43,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ManageSellDetails extends Fragment {
-    static String sellBaseUrl = "http://www.classifieds.example/api/manage-sell-api.php?id=";
+    static String sellBaseUrl = "https://www.classifieds.example/api/manage-sell-api.php?id=";
     static String listUrl;
-    static String updateSellUrl = "http://www.classifieds.example/api/update-sell-api.php";
+    static String updateSellUrl = "https://www.classifieds.example/api/update-sell-api.php";
     ListView listView;
     List<ManageSell> sells;
     PostAdapter1 adapter;
@@ -150,7 +150,7 @@ public class ManageSellDetails extends Fragment {
         try {
 
             HttpClient httpclient = new DefaultHttpClient();
-            HttpPost httppost = new HttpPost("http://www.classifieds.example/api/delete-sell-api.php");
+            HttpPost httppost = new HttpPost("https://www.classifieds.example/api/delete-sell-api.php");
             List<NameValuePair> nameValuePair = new ArrayList<NameValuePair>(1);
             nameValuePair.add(new BasicNameValuePair("id", paramId));
 
@@ -170,6 +170,14 @@ public class ManageSellDetails extends Fragment {
 
     private class StatusTask extends AsyncTask {
 
+        private final Button statusButton;
+        private final ManageSell sell;
+
+        StatusTask(Button statusButton, ManageSell sell) {
+            this.statusButton = statusButton;
+            this.sell = sell;
+        }
+
         @Override
         protected Object doInBackground(Object[] params) {
             return requestStatus((String[]) params);
@@ -181,6 +189,9 @@ public class ManageSellDetails extends Fragment {
 
         @Override
         protected void onPostExecute(Object result) {
+            if (!isAdded()) {
+                return;
+            }
             handleStatusResult((String) result);
         }
 
@@ -192,10 +203,19 @@ public class ManageSellDetails extends Fragment {
                 Log.d("LogDelete1", stardtaus);
                 if(stardtaus.equals("200")) {
                     Toast.makeText(getActivity(), "Status Changes", Toast.LENGTH_SHORT).show();
+                    if(statusButton.getText().equals("Activated")){
+                        statusButton.setText("Deactivated");
+                        statusButton.setBackgroundColor(Color.parseColor("#FF002A"));
+                    }else {
+                        statusButton.setText("Activated");
+                        statusButton.setBackgroundColor(Color.parseColor("#008000"));
+                    }
+                    sell.setAdStatus(statusButton.getText().equals("Activated") ? "Y" : "N");
                 }
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                Toast.makeText(getActivity(), "Some Problem Occur with Server", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -213,6 +233,9 @@ public class ManageSellDetails extends Fragment {
 
         @Override
         protected void onPostExecute(Object result) {
+            if (!isAdded()) {
+                return;
+            }
             handleDeleteResult((String) result);
         }
 
@@ -233,11 +256,13 @@ public class ManageSellDetails extends Fragment {
                     FragmentTransaction ft = getActivity().getSupportFragmentManager()
                             .beginTransaction();
                     ft.replace(R.id.content_main, fragment);
-                    ft.commit();
+                    ft.commitAllowingStateLoss();
                 }
                 progressDialog.dismiss();
             } catch (JSONException e) {
                 e.printStackTrace();
+                progressDialog.dismiss();
+                Toast.makeText(getActivity(), "Some Problem Occur with Server", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -288,11 +313,14 @@ public class ManageSellDetails extends Fragment {
                 e.printStackTrace();
             }
 
-            return null;
+            return "";
         }
 
         @Override
         protected void onPostExecute(Object result) {
+            if (!isAdded()) {
+                return;
+            }
             String reposnse = (String) result;
             parseSells(reposnse);
 
@@ -323,7 +351,7 @@ public class ManageSellDetails extends Fragment {
                     FragmentTransaction ft = getActivity().getSupportFragmentManager()
                             .beginTransaction();
                     ft.replace(R.id.content_main, fragment);
-                    ft.commit();
+                    ft.commitAllowingStateLoss();
                 }
                 else
                 {
@@ -349,6 +377,8 @@ public class ManageSellDetails extends Fragment {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                dialog.dismiss();
+                Toast.makeText(getActivity(), "Some Problem Occur with Server", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -428,15 +458,7 @@ public class ManageSellDetails extends Fragment {
             viewHolder.statusButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    new StatusTask().execute(new String[]{sell.getAdIdSell()});
-
-                    if(finalViewHolder.statusButton.getText().equals("Activated")){
-                        finalViewHolder.statusButton.setText("Deactivated");
-                        finalViewHolder.statusButton.setBackgroundColor(Color.parseColor("#FF002A"));
-                    }else {
-                        finalViewHolder.statusButton.setText("Activated");
-                        finalViewHolder.statusButton.setBackgroundColor(Color.parseColor("#008000"));
-                    }
+                    new StatusTask(finalViewHolder.statusButton, sell).execute(new String[]{sell.getAdIdSell()});
                 }
             });
 

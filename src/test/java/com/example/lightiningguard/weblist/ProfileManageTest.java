@@ -1,6 +1,7 @@
 package com.example.lightiningguard.weblist;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
@@ -58,8 +60,9 @@ public class ProfileManageTest {
         assertEquals("Kiran Snacks", TestSupport.text(second, R.id.tv_adTitle_managepost));
 
         first.findViewById(R.id.btn_status).performClick();
-        assertEquals("Deactivated", TestSupport.text(first, R.id.btn_status));
         waitForToast("Status Changes");
+        assertEquals("Deactivated", TestSupport.text(first, R.id.btn_status));
+        assertEquals("Deactivated", TestSupport.text(row(managePost.listView, 0), R.id.btn_status));
         JSONArray ads = items(MANAGE_POST + userId);
         assertEquals("N", ads.getJSONObject(0).getString("apStatus"));
         assertEquals("Y", ads.getJSONObject(1).getString("apStatus"));
@@ -85,8 +88,9 @@ public class ProfileManageTest {
         assertEquals("Activated", TestSupport.text(novels, R.id.btn_status_sell));
 
         novels.findViewById(R.id.btn_status_sell).performClick();
-        assertEquals("Deactivated", TestSupport.text(novels, R.id.btn_status_sell));
         waitForToast("Status Changes");
+        assertEquals("Deactivated", TestSupport.text(novels, R.id.btn_status_sell));
+        assertEquals("Deactivated", TestSupport.text(row(manageSell.listView, 1), R.id.btn_status_sell));
         JSONArray listings = items(MANAGE_SELL + userId);
         assertEquals("Y", listings.getJSONObject(0).getString("sellStatus"));
         assertEquals("N", listings.getJSONObject(1).getString("sellStatus"));
@@ -124,6 +128,44 @@ public class ProfileManageTest {
             });
             assertEquals("Noting Posted Yet", ShadowToast.getTextOfLatestToast());
             profile = (NewProfileFragment) TestSupport.current(activity);
+        }
+    }
+
+    @Test
+    public void failingServerShowsAProblemAndChangesNothing() throws Exception {
+        String userId = loggedInNewUser("Ravi Pal");
+        postAd(userId, "Ravi Tuition", "3", "302", "1");
+        sell(userId, "Study table", "3", "31");
+        MainActivity activity = TestSupport.startApp();
+        NewProfileFragment profile = openProfile(activity);
+        int[][] ids = {{R.id.lv_managepost, R.id.btn_status, R.id.btn_delete},
+                {R.id.lv_manageSell, R.id.btn_status_sell, R.id.btn_delete_sell}};
+        for (int entry = 0; entry < 2; entry++) {
+            ListView entries = (ListView) profile.getView().findViewById(R.id.lv_profile);
+            try {
+                // the list, a status change and a delete each meet a server error
+                BackendServer.failing = true;
+                TestSupport.tapItem(entries, entry);
+                waitForProblem();
+                BackendServer.failing = false;
+                activity.onBackPressed();
+                profile = TestSupport.waitFor(activity, NewProfileFragment.class);
+                TestSupport.tapItem((ListView) profile.getView().findViewById(R.id.lv_profile), entry);
+                ListView list = (ListView) TestSupport.current(activity).getView().findViewById(ids[entry][0]);
+                TestSupport.waitForItems(list, 1);
+                View item = row(list, 0);
+                BackendServer.failing = true;
+                item.findViewById(ids[entry][1]).performClick();
+                waitForProblem();
+                assertEquals("Activated", TestSupport.text(item, ids[entry][1]));
+                assertEquals("Activated", TestSupport.text(row(list, 0), ids[entry][1]));
+                item.findViewById(ids[entry][2]).performClick();
+                waitForProblem();
+            } finally {
+                BackendServer.failing = false;
+            }
+            activity.onBackPressed();
+            profile = TestSupport.waitFor(activity, NewProfileFragment.class);
         }
     }
 
@@ -166,6 +208,13 @@ public class ProfileManageTest {
 
     private static View row(ListView list, int position) {
         return list.getAdapter().getView(position, null, list);
+    }
+
+    /** Waits for the failure message, with no loading dialog left up. */
+    private static void waitForProblem() throws Exception {
+        waitForToast("Some Problem Occur with Server");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        ShadowToast.reset();
     }
 
     private static void waitForToast(final String text) throws Exception {
