@@ -168,6 +168,18 @@ public class ManagePost extends Fragment {
         return result;
     }
 
+    /** Shows the other status on the button; returns it as the server stores it ("Y" or "N"). */
+    static String toggleStatus(Button statusButton) {
+        if(statusButton.getText().equals("Activated")){
+            statusButton.setText("Deactivated");
+            statusButton.setBackgroundColor(Color.parseColor("#FF002A"));
+            return "N";
+        }
+        statusButton.setText("Activated");
+        statusButton.setBackgroundColor(Color.parseColor("#008000"));
+        return "Y";
+    }
+
     private class StatusTask extends AsyncTask {
 
         private final Button statusButton;
@@ -203,14 +215,7 @@ public class ManagePost extends Fragment {
                 Log.d("LogDelete1", stardtaus);
                 if(stardtaus.equals("200")) {
                        Toast.makeText(getActivity(), "Status Changes", Toast.LENGTH_SHORT).show();
-                       if(statusButton.getText().equals("Activated")){
-                           statusButton.setText("Deactivated");
-                           statusButton.setBackgroundColor(Color.parseColor("#FF002A"));
-                       }else {
-                           statusButton.setText("Activated");
-                           statusButton.setBackgroundColor(Color.parseColor("#008000"));
-                       }
-                       post.setAdstatus(statusButton.getText().equals("Activated") ? "Y" : "N");
+                       post.setAdstatus(toggleStatus(statusButton));
                    }
 
             } catch (JSONException e) {

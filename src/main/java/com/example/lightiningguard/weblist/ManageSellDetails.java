@@ -203,14 +203,7 @@ public class ManageSellDetails extends Fragment {
                 Log.d("LogDelete1", stardtaus);
                 if(stardtaus.equals("200")) {
                     Toast.makeText(getActivity(), "Status Changes", Toast.LENGTH_SHORT).show();
-                    if(statusButton.getText().equals("Activated")){
-                        statusButton.setText("Deactivated");
-                        statusButton.setBackgroundColor(Color.parseColor("#FF002A"));
-                    }else {
-                        statusButton.setText("Activated");
-                        statusButton.setBackgroundColor(Color.parseColor("#008000"));
-                    }
-                    sell.setAdStatus(statusButton.getText().equals("Activated") ? "Y" : "N");
+                    sell.setAdStatus(ManagePost.toggleStatus(statusButton));
                 }
 
             } catch (JSONException e) {
