@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -51,7 +52,7 @@ public class BookingSubFragment extends Fragment implements View.OnClickListener
 
     /**
      * Fetches the Bus image URLs. The dialog is modal and cannot be cancelled by the user, and it
-     * is dismissed in the success listener just before parsing.
+     * is dismissed when the response or the error arrives, unless the fragment has left by then.
      */
     private void getImageBus() {
         final ProgressDialog loading = ProgressDialog.show(getActivity(), "Loading Data", "Please wait...", false, false);
@@ -62,6 +63,9 @@ public class BookingSubFragment extends Fragment implements View.OnClickListener
 
             @Override
             public void onResponse(JSONObject response) {
+                if (!isAdded()) {
+                    return;
+                }
                 loading.dismiss();
 
                 parseDataBus(response);
@@ -71,7 +75,11 @@ public class BookingSubFragment extends Fragment implements View.OnClickListener
 
 
             public void onErrorResponse(VolleyError error) {
-
+                if (!isAdded()) {
+                    return;
+                }
+                loading.dismiss();
+                Toast.makeText(getActivity(), "Some Problem Occur with Server", Toast.LENGTH_LONG).show();
             }
         });
 
@@ -92,6 +100,9 @@ public class BookingSubFragment extends Fragment implements View.OnClickListener
 
             @Override
             public void onResponse(JSONObject response) {
+                if (!isAdded()) {
+                    return;
+                }
                 loading.dismiss();
 
 
@@ -103,7 +114,11 @@ public class BookingSubFragment extends Fragment implements View.OnClickListener
 
 
             public void onErrorResponse(VolleyError error) {
-
+                if (!isAdded()) {
+                    return;
+                }
+                loading.dismiss();
+                Toast.makeText(getActivity(), "Some Problem Occur with Server", Toast.LENGTH_LONG).show();
             }
         });
 
@@ -121,6 +136,9 @@ public class BookingSubFragment extends Fragment implements View.OnClickListener
 
             @Override
             public void onResponse(JSONObject response) {
+                if (!isAdded()) {
+                    return;
+                }
                 loading.dismiss();
 
                 parseDataEvent(response);
@@ -130,7 +148,11 @@ public class BookingSubFragment extends Fragment implements View.OnClickListener
 
 
             public void onErrorResponse(VolleyError error) {
-
+                if (!isAdded()) {
+                    return;
+                }
+                loading.dismiss();
+                Toast.makeText(getActivity(), "Some Problem Occur with Server", Toast.LENGTH_LONG).show();
             }
         });
 
@@ -148,6 +170,9 @@ public class BookingSubFragment extends Fragment implements View.OnClickListener
 
             @Override
             public void onResponse(JSONObject response) {
+                if (!isAdded()) {
+                    return;
+                }
                 loading.dismiss();
 
 
@@ -159,7 +184,11 @@ public class BookingSubFragment extends Fragment implements View.OnClickListener
 
 
             public void onErrorResponse(VolleyError error) {
-
+                if (!isAdded()) {
+                    return;
+                }
+                loading.dismiss();
+                Toast.makeText(getActivity(), "Some Problem Occur with Server", Toast.LENGTH_LONG).show();
             }
         });
 
@@ -177,6 +206,9 @@ public class BookingSubFragment extends Fragment implements View.OnClickListener
 
             @Override
             public void onResponse(JSONObject response) {
+                if (!isAdded()) {
+                    return;
+                }
                 loading.dismiss();
 
                 parseDataHotel(response);
@@ -186,7 +218,11 @@ public class BookingSubFragment extends Fragment implements View.OnClickListener
 
 
             public void onErrorResponse(VolleyError error) {
-
+                if (!isAdded()) {
+                    return;
+                }
+                loading.dismiss();
+                Toast.makeText(getActivity(), "Some Problem Occur with Server", Toast.LENGTH_LONG).show();
             }
         });
 
@@ -204,6 +240,9 @@ public class BookingSubFragment extends Fragment implements View.OnClickListener
 
             @Override
             public void onResponse(JSONObject response) {
+                if (!isAdded()) {
+                    return;
+                }
                 loading.dismiss();
 
                 parseDataMovie(response);
@@ -213,7 +252,11 @@ public class BookingSubFragment extends Fragment implements View.OnClickListener
 
 
             public void onErrorResponse(VolleyError error) {
-
+                if (!isAdded()) {
+                    return;
+                }
+                loading.dismiss();
+                Toast.makeText(getActivity(), "Some Problem Occur with Server", Toast.LENGTH_LONG).show();
             }
         });
 
@@ -232,6 +275,9 @@ public class BookingSubFragment extends Fragment implements View.OnClickListener
 
             @Override
             public void onResponse(JSONObject response) {
+                if (!isAdded()) {
+                    return;
+                }
                 loading.dismiss();
 
                 parseDataOnlineRecharge(response);
@@ -242,7 +288,11 @@ public class BookingSubFragment extends Fragment implements View.OnClickListener
 
 
             public void onErrorResponse(VolleyError error) {
-
+                if (!isAdded()) {
+                    return;
+                }
+                loading.dismiss();
+                Toast.makeText(getActivity(), "Some Problem Occur with Server", Toast.LENGTH_LONG).show();
             }
         });
 

@@ -102,6 +102,8 @@ public class PostYourAdFragment extends Fragment {
             addressText, landmarkText;
     String imagePath;
     ArrayList<String> imageBase64List;
+    // The photo slot (view id) of each entry of imageBase64List
+    List<Integer> imageSlotIds;
     ArrayList<String> pendingImages;
     List<PostAdPlanningModel> planModels;
     ArrayList<String> planLabels;
@@ -624,6 +626,17 @@ public class PostYourAdFragment extends Fragment {
     private Context mContext;
 
     private String UPLOAD_URL = "http://classifieds.example/api/post-ad-api.php";
+
+    /** One image per photo slot: a slot picked again replaces its image instead of adding another. */
+    private void putImage(String base64) {
+        int slot = imageSlotIds.indexOf(tempImageView.getId());
+        if (slot < 0) {
+            imageSlotIds.add(tempImageView.getId());
+            imageBase64List.add(base64);
+        } else {
+            imageBase64List.set(slot, base64);
+        }
+    }
     List<File> imageFiles = new ArrayList<File>();
 
 
@@ -636,7 +649,7 @@ public class PostYourAdFragment extends Fragment {
             Log.d("Acivity Result", "Test");
             if (requestCode == REQUEST_CAMERA) {
                 String getImagePath = ImageBase64.encode((Bitmap) data.getExtras().get("data"));
-                imageBase64List.add(getImagePath);
+                putImage(getImagePath);
                 capturedBitmap = (Bitmap) data.getExtras().get("data");
                 ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                 capturedBitmap.compress(Bitmap.CompressFormat.PNG, 90, bytes);
@@ -689,7 +702,7 @@ public class PostYourAdFragment extends Fragment {
                 try {
                     String getPhotoFromGallery = ImageBase64.encode(PhotoLoader.init().from(mediapath).requestSize(512, 512).getBitmap());
 
-                    imageBase64List.add(getPhotoFromGallery);
+                    putImage(getPhotoFromGallery);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 }
@@ -855,6 +868,7 @@ public class PostYourAdFragment extends Fragment {
         });
         galleryPhoto = new GalleryPhoto(getActivity());
         imageBase64List = new ArrayList<>();
+        imageSlotIds = new ArrayList<>();
         pendingImages = new ArrayList<>();
         loadImages();
         submitButton = (Button) rootView.findViewById(R.id.btn_submitAd);
@@ -986,7 +1000,7 @@ public class PostYourAdFragment extends Fragment {
             }catch (IOException e){
                 e.printStackTrace();
             }
-            return null;
+            return "";
         }
         protected void showFeatures(String result){
             JSONObject jsonObject;
@@ -1012,6 +1026,7 @@ public class PostYourAdFragment extends Fragment {
 
             }catch (JSONException e){
                 e.printStackTrace();
+                planProgressDialog.dismiss();
             }
 
         }
@@ -1054,7 +1069,7 @@ public class PostYourAdFragment extends Fragment {
             }catch (IOException e){
                 e.printStackTrace();
             }
-            return null;
+            return "";
         }
         protected void showPlans(String result){
 

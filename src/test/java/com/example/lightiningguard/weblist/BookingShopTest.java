@@ -3,6 +3,7 @@ package com.example.lightiningguard.weblist;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.GridView;
@@ -11,8 +12,13 @@ import android.widget.ImageView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.concurrent.Callable;
+
+import backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class BookingShopTest {
@@ -98,5 +104,25 @@ public class BookingShopTest {
         assertEquals(4, grid.getAdapter().getCount());
         TestSupport.tapItem(grid, 3);
         assertEquals("https://www.book-nook.example/", loadedUrl(activity));
+    }
+
+    @Test
+    public void failedImageRequestClosesTheLoadingDialog() throws Exception {
+        MainActivity activity = TestSupport.startApp();
+        BackendServer.failing = true;
+        try {
+            tapTile(activity, 3);
+            TestSupport.waitFor(activity, BookingSubFragment.class);
+            final Dialog loading = ShadowDialog.getLatestDialog();
+            TestSupport.waitUntil(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return !loading.isShowing();
+                }
+            });
+            assertEquals("Some Problem Occur with Server", ShadowToast.getTextOfLatestToast());
+        } finally {
+            BackendServer.failing = false;
+        }
     }
 }

@@ -36,6 +36,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
+import backend.BackendServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class PostAdTest {
 
@@ -162,8 +164,26 @@ public class PostAdTest {
         assertEquals("Please Choose at least one Images", ShadowToast.getTextOfLatestToast());
 
         takePhoto(activity, form);
+        // The same slot picked again replaces its picture
+        takePhoto(activity, form);
+        assertEquals(1, form.imageBase64List.size());
         form.submitButton.performClick();
         assertEquals("Please Choose at least one Plan", ShadowToast.getTextOfLatestToast());
+
+        // Plan features that fail to load leave no progress dialog up
+        BackendServer.failing = true;
+        try {
+            AlertDialog planDialog = choosePlan(form, 1);
+            TestSupport.waitUntil(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return !PostYourAdFragment.planProgressDialog.isShowing();
+                }
+            });
+            assertEquals(0, ((ListView) planDialog.findViewById(R.id.lv_planFeatureDetails)).getCount());
+        } finally {
+            BackendServer.failing = false;
+        }
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
     }
 
