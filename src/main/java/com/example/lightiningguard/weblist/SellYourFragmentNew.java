@@ -352,8 +352,8 @@ public class SellYourFragmentNew extends Fragment implements View.OnClickListene
     //Here get Material for the furniture.
     private void getFurnitureMaterial() {
 
-        // materialList must already exist when this runs. It is not reset here, so the four
-        // options are added after whatever it already holds.
+        // Emptied first, so the four options are listed once however often the picker opens.
+        materialList.clear();
         materialList.add("Wood");
         materialList.add("Plastic");
         materialList.add("Steel");
@@ -1164,12 +1164,13 @@ public class SellYourFragmentNew extends Fragment implements View.OnClickListene
     }
 
     /**
-     * Redraws the thumbnail strip for a new selection. Only the thumbnail container is reset here.
-     * encodedImages keeps growing across picks.
+     * Redraws the thumbnail strip for a new selection. The thumbnails and encodedImages are both
+     * reset, so a new pick replaces the earlier one.
      */
     private void showUriList(ArrayList<Uri> uriList) {
         // Clearing first makes a second pick replace the shown thumbnails rather than add to them.
         mSelectedImagesContainer.removeAllViews();
+        encodedImages.clear();
         imageView.setVisibility(View.GONE);
         openPickerLayout.setVisibility(View.GONE);
         addNewPhotosLayout.setVisibility(View.VISIBLE);
@@ -1358,6 +1359,7 @@ public class SellYourFragmentNew extends Fragment implements View.OnClickListene
      * car and the pet color fields, and categoryId decides which one is filled.
      */
     public void getColorList() {
+        colors.clear();
         colors.add("Beige");
         colors.add("Black");
         colors.add("Blue");
@@ -1415,6 +1417,7 @@ public class SellYourFragmentNew extends Fragment implements View.OnClickListene
      */
     public void getFuelTypes() {
 
+        fuelTypes.clear();
         fuelTypes.add("CNG");
         fuelTypes.add("Diesel");
         fuelTypes.add("Electric");
