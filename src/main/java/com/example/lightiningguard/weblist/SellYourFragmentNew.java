@@ -802,7 +802,8 @@ public class SellYourFragmentNew extends Fragment implements View.OnClickListene
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
 
-                // Read before the dialog is cancelled, and used by the Pets and Jobs checks below.
+                // Read before the dialog is cancelled, and used by the Electronics, Pets and Jobs
+                // checks below.
                 BuyCategoryModel model = subCategoryList.get(i);
                 dialogInterface.cancel();
 
@@ -810,8 +811,7 @@ public class SellYourFragmentNew extends Fragment implements View.OnClickListene
                 // then the clicked name "Jobs". An earlier match always wins.
                 if (categoryName.equals("Electronics")) {
 
-                    // Tests the subCategoryName field, not the clicked model's name.
-                    if (subCategoryName.equals("Mobile Phones") || subCategoryName.equals("Tablets")) {
+                    if (model.getName().equals("Mobile Phones") || model.getName().equals("Tablets")) {
 
                         mobilePhonesSection.setVisibility(View.VISIBLE);
                         electronicsSection.setVisibility(View.GONE);
