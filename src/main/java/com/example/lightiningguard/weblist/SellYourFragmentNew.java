@@ -2233,7 +2233,8 @@ public class SellYourFragmentNew extends Fragment implements View.OnClickListene
                         description=carDescription.getText().toString();
                         alsoIncluded=carAlsoIncluded.getText().toString();
                         // Cars send no purchase year. The registration year is read into
-                        // extraDetailS instead.
+                        // extraDetailS and sent in the year slot, and the registration city in
+                        // the location slot, which cars leave unused.
                         selectedYear="Null";
                         extraDetailR="Null";
                         extraDetailS=carRegistrationYear.getText().toString();
@@ -2290,9 +2291,9 @@ public class SellYourFragmentNew extends Fragment implements View.OnClickListene
                                 categoryId, subCategoryId, sellerName, customerType, sellerMobile,
                                 sellerEmail, sellerAddress, country, state, city, locality, pincode, color,
                                 insurance, ownerNumber, issues, material, quantity, bookAuthor, bookFor, bookUses, gender, petAge, certifiedStatus,
-                                petBreed, petSpecialAttitude,buildingName, location,extraDetailQ, depositAmount,rentAmount,
+                                petBreed, petSpecialAttitude,buildingName, registrationCity,extraDetailQ, depositAmount,rentAmount,
                                 expectedPrice,propertyType,propertyArea,unitType,unitView,facilities,furnishedStatus,
-                                nearbyPlaces,landType,userUid,selectedYear, alsoIncluded, kmsDriven, mileage, fuelType);
+                                nearbyPlaces,landType,userUid,extraDetailS, alsoIncluded, kmsDriven, mileage, fuelType);
 
                     }
                 }
@@ -2633,15 +2634,15 @@ public class SellYourFragmentNew extends Fragment implements View.OnClickListene
                 else if (categoryId.equals("6")){
                     if (petTitle.getText().toString().trim().equals("")){
                         petTitle.setError("Please fill this field");
-                    }else if (petAgeField.getText().toString().trim().equals("")){
+                    }else if (petAgeLayout.getVisibility()==View.VISIBLE && petAgeField.getText().toString().trim().equals("")){
                         petAgeField.setError("Please fill this field");
-                    }else if(petBreedField.getText().toString().trim().equals("")){
+                    }else if(petBreedLayout.getVisibility()==View.VISIBLE && petBreedField.getText().toString().trim().equals("")){
                         petBreedField.setError("Please fill this field");
-                    }else if(petColorField.getText().toString().trim().equals("")){
+                    }else if(petColorLayout.getVisibility()==View.VISIBLE && petColorField.getText().toString().trim().equals("")){
                         Toast.makeText(getActivity(),"Please select pet color",Toast.LENGTH_LONG).show();
                     }else if (petPriceField.getText().toString().trim().equals("")){
                         petPriceField.setError("Please fill this field");
-                    }else if (detailField.getText().toString().trim().equals("")){
+                    }else if (petSpecialAttitudeLayout.getVisibility()==View.VISIBLE && detailField.getText().toString().trim().equals("")){
                         detailField.setError("Please fill this field");
                     }else if (petDescriptionField.getText().toString().trim().equals("")){
                         petDescriptionField.setError("Please fill this field");
@@ -2751,19 +2752,21 @@ public class SellYourFragmentNew extends Fragment implements View.OnClickListene
                 }
                 //for Real Estate Category
                 else if (categoryId.equals("7")){
-                  // These checks only mark the rent, deposit or sell price field. Whether the ad
-                  // is sent is decided by the else-if chain below, and that chain does not test
-                  // these fields.
+                  // An empty rent, deposit or sell price is marked and stops the submit here,
+                  // before the else-if chain below.
                   if (subCategoryId.equals("65")){
                      if (realEstateRent.getText().toString().trim().equals("")){
                          realEstateRent.setError("Please fill this field");
+                         return;
                      }
                      if(realEstateDeposit.getText().toString().trim().equals("")){
                          realEstateDeposit.setError("Please fill this field");
+                         return;
                      }
                   }else {
                       if (realEstateSellPriceField.getText().toString().trim().equals("")){
                           realEstateSellPriceField.setError("Please fill this field");
+                          return;
                       }
                   }
                     Log.d("SellFrag","ReadEstate"+subCategoryId);
