@@ -3309,6 +3309,10 @@ public class SellYourFragmentNew extends Fragment implements View.OnClickListene
 
         protected void handleResponse(String res) {
 
+            // The user may have left the form while it posted; then there is nothing to show.
+            if (!isAdded()) {
+                return;
+            }
             // The first dialog is closed before parsing, so it closes even when the JSON is bad.
             progressDialog.dismiss();
             Log.d("LogRes", res);
@@ -3343,9 +3347,10 @@ public class SellYourFragmentNew extends Fragment implements View.OnClickListene
                 }
 
             } catch (JSONException e) {
-                // On a parse failure, no toast is shown and the second dialog is not dismissed
-                // here.
+                // A body that is not JSON or has no status is reported like any other error.
                 e.printStackTrace();
+                Toast.makeText(getActivity(),"Some Error Occur",Toast.LENGTH_SHORT).show();
+                secondProgressDialog.dismiss();
             }
         }
     }

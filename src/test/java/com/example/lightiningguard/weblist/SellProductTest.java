@@ -1,6 +1,7 @@
 package com.example.lightiningguard.weblist;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,8 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.example.lightiningguard.weblist.Session.UserSessionManager;
+
+import backend.BackendServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -99,7 +102,6 @@ public class SellProductTest {
         type(root, R.id.edtRealEstateAdTitle, flatTitle);
         type(root, R.id.edtRealEstateBuildingName, "Hill Court");
         type(root, R.id.edtRealEstateChooseLocation, "Jayanagar");
-        type(root, R.id.edtRealEstateRent, "18000");
         type(root, R.id.edtRealEstateDeposit, "90000");
         root.findViewById(R.id.edtRealEstatePTypeofLand).performClick();
         clickItem(2);
@@ -117,6 +119,11 @@ public class SellProductTest {
         ((RadioButton) root.findViewById(R.id.rbFurnished)).setChecked(true);
         type(root, R.id.edit_realEstateDescription, "Third floor, sunny.");
         type(root, R.id.edit_realEstateNearby, "Park");
+        // Without its rent the listing is marked and not sent.
+        root.findViewById(R.id.submit_SellProduct).performClick();
+        assertEquals("Please fill this field", ((EditText) root.findViewById(R.id.edtRealEstateRent)).getError().toString());
+        assertFalse(form.progressDialog.isShowing());
+        type(root, R.id.edtRealEstateRent, "18000");
         pickBothPictures(root);
         submit(activity, root);
 
@@ -225,6 +232,103 @@ public class SellProductTest {
         assertEquals(" Children , Education ", TestSupport.text(root, R.id.editBookFor));
     }
 
+    @Test
+    public void carAdKeepsRegistrationYearAndCityWithPickersListedOnceAndRepickedPhotos() throws Exception {
+        new UserSessionManager(RuntimeEnvironment.getApplication())
+                .createUserLoginSession("Ravi Kumar", "ravi1234", "ravi@mail.example", "5550100200", "2");
+        MainActivity activity = TestSupport.startApp();
+        String title = "Car " + System.nanoTime();
+        putTwoPictures();
+        SellYourFragmentNew form = openSellForm(activity);
+        View root = form.getView();
+        select(form, R.id.categoryitem, 0, "Smart Phones");
+        select(form, R.id.categoryitem, 2, "Sofas");
+        pick(root, R.id.editFurnitureMaterial, 4, 0);
+        pick(root, R.id.editFurnitureMaterial, 4, 0);
+        select(form, R.id.categoryitem, 1, "Cars");
+        fillSeller(root, "Ravi Kumar", "ravi@mail.example", "5550100200");
+        type(root, R.id.edtCarProductTitle, title);
+        type(root, R.id.edtCarProductName, "Car");
+        type(root, R.id.edtCarBrandName, "Roadster");
+        root.findViewById(R.id.edtCarYearofRegistration).performClick();
+        clickItem(3);
+        String year = Integer.toString(Calendar.getInstance().get(Calendar.YEAR) - 3);
+        type(root, R.id.edtCarRegistrationCity, "Mysore");
+        type(root, R.id.edtCarModel, "R12");
+        type(root, R.id.editCarsExpectedPrice, "300000");
+        type(root, R.id.edit_CarsPurchasedPrice, "500000");
+        pick(root, R.id.edtCarFuelType, 6, 1);
+        pick(root, R.id.edtCarFuelType, 6, 5);
+        type(root, R.id.edtCarKMSDriven, "42000");
+        type(root, R.id.edtCarMileage, "17");
+        pick(root, R.id.edtCarColor, 13, 2);
+        pick(root, R.id.edtCarColor, 13, 8);
+        assertEquals("Petrol", TestSupport.text(root, R.id.edtCarFuelType));
+        assertEquals("Red", TestSupport.text(root, R.id.edtCarColor));
+        ((RadioButton) root.findViewById(R.id.rbCarLikeNew)).setChecked(true);
+        type(root, R.id.edtCarInsurance, "9/3/2027");
+        type(root, R.id.edtCarDescription, "One owner.");
+        type(root, R.id.edtCarIssue, "None");
+        type(root, R.id.edtCarAlsoIncluded, "Spare key");
+        type(root, R.id.et_ownerNumber, "1");
+        // A second pick of photos replaces the first.
+        pickBothPictures(root);
+        root.findViewById(R.id.btnAddPhots).performClick();
+        tick(new int[]{1}, "Done");
+        assertEquals(1, ((ViewGroup) root.findViewById(R.id.selected_photos_container)).getChildCount());
+        submit(activity, root);
+
+        View details = findAndOpen(activity, openBuySell(activity), 1, 0, title);
+        String lines = TestSupport.text(details, R.id.tv_details);
+        assertTrue(lines, lines.contains("Year of Purchase: " + year + "\n\n"));
+        assertTrue(lines, lines.contains("Location: Mysore\n\n"));
+        assertEquals(1, ((ViewPager) details.findViewById(R.id.pager)).getAdapter().getCount());
+    }
+
+    @Test
+    public void petAccessoriesListingNeedsNoHiddenFieldsAndReportsAServerFailure() throws Exception {
+        new UserSessionManager(RuntimeEnvironment.getApplication())
+                .createUserLoginSession("Ravi Kumar", "ravi1234", "ravi@mail.example", "5550100200", "2");
+        MainActivity activity = TestSupport.startApp();
+        putTwoPictures();
+        SellYourFragmentNew form = openSellForm(activity);
+        View root = form.getView();
+        select(form, R.id.categoryitem, 0, "Smart Phones");
+        select(form, R.id.categoryitem, 5, "Dogs");
+        select(form, R.id.subcategoryitem, 5, "Pet Accessories");
+        assertEquals(View.GONE, root.findViewById(R.id.pet_age_layout).getVisibility());
+        fillSeller(root, "Ravi Kumar", "ravi@mail.example", "5550100200");
+        final String title = "Leash " + System.nanoTime();
+        type(root, R.id.edit_PetTitle, title);
+        type(root, R.id.edit_PetPrice, "400");
+        type(root, R.id.editPetDescription, "Nylon, 2 m.");
+        pickBothPictures(root);
+        BackendServer.failing = true;
+        try {
+            root.findViewById(R.id.submit_SellProduct).performClick();
+            toast("Some Error Occur");
+        } finally {
+            BackendServer.failing = false;
+        }
+        assertFalse(form.progressDialog.isShowing() || form.secondProgressDialog.isShowing());
+        assertTrue(TestSupport.current(activity) == form);
+
+        // Sent again, then left while it posts: the listing is stored and its late answer is dropped.
+        root.findViewById(R.id.submit_SellProduct).performClick();
+        form.progressDialog.cancel();
+        form.secondProgressDialog.cancel();
+        activity.onBackPressed();
+        TestSupport.waitFor(activity, BuyandSell.class);
+        TestSupport.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() throws Exception {
+                return TestSupport.http("http://www.catalog-service.example/api/bs-sell-post-api.php?id=68").contains(title);
+            }
+        });
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static BuyandSell openBuySell(MainActivity activity) throws Exception {
         NewHomePage home = TestSupport.waitFor(activity, NewHomePage.class);
         TestSupport.tapItem((GridView) home.getView().findViewById(R.id.spotsView), 1);
@@ -296,6 +400,13 @@ public class SellProductTest {
     private static void clickItem(int position) {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(position);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens a single-choice picker, checks how many rows it lists, and picks one. */
+    private static void pick(View root, int field, int rows, int position) {
+        root.findViewById(field).performClick();
+        assertEquals(rows, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getAdapter().getCount());
+        clickItem(position);
     }
 
     private static void tick(int[] positions, String button) {
