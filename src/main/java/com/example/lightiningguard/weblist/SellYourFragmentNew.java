@@ -352,8 +352,8 @@ public class SellYourFragmentNew extends Fragment implements View.OnClickListene
     //Here get Material for the furniture.
     private void getFurnitureMaterial() {
 
-        // materialList must already exist when this runs. It is not reset here, so the four
-        // options are added after whatever it already holds.
+        // Emptied first, so the four options are listed once however often the picker opens.
+        materialList.clear();
         materialList.add("Wood");
         materialList.add("Plastic");
         materialList.add("Steel");
@@ -802,7 +802,8 @@ public class SellYourFragmentNew extends Fragment implements View.OnClickListene
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
 
-                // Read before the dialog is cancelled, and used by the Pets and Jobs checks below.
+                // Read before the dialog is cancelled, and used by the Electronics, Pets and Jobs
+                // checks below.
                 BuyCategoryModel model = subCategoryList.get(i);
                 dialogInterface.cancel();
 
@@ -810,8 +811,7 @@ public class SellYourFragmentNew extends Fragment implements View.OnClickListene
                 // then the clicked name "Jobs". An earlier match always wins.
                 if (categoryName.equals("Electronics")) {
 
-                    // Tests the subCategoryName field, not the clicked model's name.
-                    if (subCategoryName.equals("Mobile Phones") || subCategoryName.equals("Tablets")) {
+                    if (model.getName().equals("Mobile Phones") || model.getName().equals("Tablets")) {
 
                         mobilePhonesSection.setVisibility(View.VISIBLE);
                         electronicsSection.setVisibility(View.GONE);
@@ -1164,12 +1164,13 @@ public class SellYourFragmentNew extends Fragment implements View.OnClickListene
     }
 
     /**
-     * Redraws the thumbnail strip for a new selection. Only the thumbnail container is reset here.
-     * encodedImages keeps growing across picks.
+     * Redraws the thumbnail strip for a new selection. The thumbnails and encodedImages are both
+     * reset, so a new pick replaces the earlier one.
      */
     private void showUriList(ArrayList<Uri> uriList) {
         // Clearing first makes a second pick replace the shown thumbnails rather than add to them.
         mSelectedImagesContainer.removeAllViews();
+        encodedImages.clear();
         imageView.setVisibility(View.GONE);
         openPickerLayout.setVisibility(View.GONE);
         addNewPhotosLayout.setVisibility(View.VISIBLE);
@@ -1358,6 +1359,7 @@ public class SellYourFragmentNew extends Fragment implements View.OnClickListene
      * car and the pet color fields, and categoryId decides which one is filled.
      */
     public void getColorList() {
+        colors.clear();
         colors.add("Beige");
         colors.add("Black");
         colors.add("Blue");
@@ -1415,6 +1417,7 @@ public class SellYourFragmentNew extends Fragment implements View.OnClickListene
      */
     public void getFuelTypes() {
 
+        fuelTypes.clear();
         fuelTypes.add("CNG");
         fuelTypes.add("Diesel");
         fuelTypes.add("Electric");
@@ -2230,7 +2233,8 @@ public class SellYourFragmentNew extends Fragment implements View.OnClickListene
                         description=carDescription.getText().toString();
                         alsoIncluded=carAlsoIncluded.getText().toString();
                         // Cars send no purchase year. The registration year is read into
-                        // extraDetailS instead.
+                        // extraDetailS and sent in the year slot, and the registration city in
+                        // the location slot, which cars leave unused.
                         selectedYear="Null";
                         extraDetailR="Null";
                         extraDetailS=carRegistrationYear.getText().toString();
@@ -2287,9 +2291,9 @@ public class SellYourFragmentNew extends Fragment implements View.OnClickListene
                                 categoryId, subCategoryId, sellerName, customerType, sellerMobile,
                                 sellerEmail, sellerAddress, country, state, city, locality, pincode, color,
                                 insurance, ownerNumber, issues, material, quantity, bookAuthor, bookFor, bookUses, gender, petAge, certifiedStatus,
-                                petBreed, petSpecialAttitude,buildingName, location,extraDetailQ, depositAmount,rentAmount,
+                                petBreed, petSpecialAttitude,buildingName, registrationCity,extraDetailQ, depositAmount,rentAmount,
                                 expectedPrice,propertyType,propertyArea,unitType,unitView,facilities,furnishedStatus,
-                                nearbyPlaces,landType,userUid,selectedYear, alsoIncluded, kmsDriven, mileage, fuelType);
+                                nearbyPlaces,landType,userUid,extraDetailS, alsoIncluded, kmsDriven, mileage, fuelType);
 
                     }
                 }
@@ -2630,15 +2634,15 @@ public class SellYourFragmentNew extends Fragment implements View.OnClickListene
                 else if (categoryId.equals("6")){
                     if (petTitle.getText().toString().trim().equals("")){
                         petTitle.setError("Please fill this field");
-                    }else if (petAgeField.getText().toString().trim().equals("")){
+                    }else if (petAgeLayout.getVisibility()==View.VISIBLE && petAgeField.getText().toString().trim().equals("")){
                         petAgeField.setError("Please fill this field");
-                    }else if(petBreedField.getText().toString().trim().equals("")){
+                    }else if(petBreedLayout.getVisibility()==View.VISIBLE && petBreedField.getText().toString().trim().equals("")){
                         petBreedField.setError("Please fill this field");
-                    }else if(petColorField.getText().toString().trim().equals("")){
+                    }else if(petColorLayout.getVisibility()==View.VISIBLE && petColorField.getText().toString().trim().equals("")){
                         Toast.makeText(getActivity(),"Please select pet color",Toast.LENGTH_LONG).show();
                     }else if (petPriceField.getText().toString().trim().equals("")){
                         petPriceField.setError("Please fill this field");
-                    }else if (detailField.getText().toString().trim().equals("")){
+                    }else if (petSpecialAttitudeLayout.getVisibility()==View.VISIBLE && detailField.getText().toString().trim().equals("")){
                         detailField.setError("Please fill this field");
                     }else if (petDescriptionField.getText().toString().trim().equals("")){
                         petDescriptionField.setError("Please fill this field");
@@ -2748,19 +2752,21 @@ public class SellYourFragmentNew extends Fragment implements View.OnClickListene
                 }
                 //for Real Estate Category
                 else if (categoryId.equals("7")){
-                  // These checks only mark the rent, deposit or sell price field. Whether the ad
-                  // is sent is decided by the else-if chain below, and that chain does not test
-                  // these fields.
+                  // An empty rent, deposit or sell price is marked and stops the submit here,
+                  // before the else-if chain below.
                   if (subCategoryId.equals("65")){
                      if (realEstateRent.getText().toString().trim().equals("")){
                          realEstateRent.setError("Please fill this field");
+                         return;
                      }
                      if(realEstateDeposit.getText().toString().trim().equals("")){
                          realEstateDeposit.setError("Please fill this field");
+                         return;
                      }
                   }else {
                       if (realEstateSellPriceField.getText().toString().trim().equals("")){
                           realEstateSellPriceField.setError("Please fill this field");
+                          return;
                       }
                   }
                     Log.d("SellFrag","ReadEstate"+subCategoryId);
@@ -3303,6 +3309,10 @@ public class SellYourFragmentNew extends Fragment implements View.OnClickListene
 
         protected void handleResponse(String res) {
 
+            // The user may have left the form while it posted; then there is nothing to show.
+            if (!isAdded()) {
+                return;
+            }
             // The first dialog is closed before parsing, so it closes even when the JSON is bad.
             progressDialog.dismiss();
             Log.d("LogRes", res);
@@ -3337,9 +3347,10 @@ public class SellYourFragmentNew extends Fragment implements View.OnClickListene
                 }
 
             } catch (JSONException e) {
-                // On a parse failure, no toast is shown and the second dialog is not dismissed
-                // here.
+                // A body that is not JSON or has no status is reported like any other error.
                 e.printStackTrace();
+                Toast.makeText(getActivity(),"Some Error Occur",Toast.LENGTH_SHORT).show();
+                secondProgressDialog.dismiss();
             }
         }
     }
