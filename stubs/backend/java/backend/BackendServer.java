@@ -44,6 +44,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -73,6 +74,8 @@ public class BackendServer implements HttpHandler {
     private static boolean started;
     /** While set, every API call answers a server error (tests of the app's error paths). */
     public static volatile boolean failing;
+    // Stands in for the SMS gateway: the last reset code sent to each mobile number
+    private static final Map<String, String> SENT_CODES = new ConcurrentHashMap<String, String>();
 
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final SecureRandom random = new SecureRandom();
@@ -419,7 +422,7 @@ public class BackendServer implements HttpHandler {
     }
 
     private JsonObject requestOtp(Map<String, String> p) {
-        // Looked up by email alone: the app sends a fixed mobile number
+        // Looked up by email alone: the code goes to the account's own mobile, never back to the app
         JsonObject user = userByEmail(v(p, "email"));
         if (user == null) {
             return response("206");
@@ -430,21 +433,27 @@ public class BackendServer implements HttpHandler {
             otp.append(random.nextInt(10));
         }
         user.addProperty("otp", otp.toString());
+        SENT_CODES.put(s(user, "mobile"), otp.toString());
         JsonObject out = response("200");
         out.addProperty("UserId", s(user, "id"));
-        out.addProperty("OTP", otp.toString());
         return out;
     }
 
     private JsonObject resetPassword(Map<String, String> p) {
         JsonObject user = find(users, v(p, "cusID"));
         String password = v(p, "new_Password");
-        if (user == null || password.isEmpty() || !password.equals(v(p, "confirm_Password"))) {
+        if (user == null || s(user, "otp").isEmpty() || !s(user, "otp").equals(v(p, "OTP"))
+                || password.isEmpty() || !password.equals(v(p, "confirm_Password"))) {
             return response("201");
         }
         user.addProperty("password", password);
         user.remove("otp");
         return response("200");
+    }
+
+    /** The last reset code the stand-in's SMS gateway sent to that mobile number, or null. */
+    public static String lastCodeSentTo(String mobile) {
+        return SENT_CODES.get(mobile);
     }
 
     private JsonObject userByEmail(String email) {

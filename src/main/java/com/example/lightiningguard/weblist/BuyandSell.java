@@ -226,8 +226,7 @@ public class BuyandSell extends Fragment implements BaseSliderView.OnSliderClick
         }
     }
 
-    String expectedOtp;
-    // 0: asking for the email, 1: verifying the OTP
+    // 0: asking for the email, 1: asking for the OTP sent to the account's mobile
     int forgetStep;
     EditText emailEdit, newPasswordEdit, confirmPasswordEdit, otpEdit;
     Pattern emailPattern = Pattern.compile("[a-zA-Z0-9\\+\\.\\_\\%\\-\\+]{1,256}\\@[a-zA-Z0-9][a-zA-Z0-9\\-]{0,64}(\\.[a-zA-Z0-9][a-zA-Z0-9\\-]{0,25})+");
@@ -263,19 +262,17 @@ public class BuyandSell extends Fragment implements BaseSliderView.OnSliderClick
             public void onClick(View v) {
                 if(forgetStep == 0) {
                     String forgetEmail = emailEdit.getText().toString();
-                    new  ExecuteTask().execute(forgetEmail,"5550100000");
+                    new  ExecuteTask().execute(forgetEmail);
                 }
                 else if(forgetStep==1){
                     if(otpEdit.getText().toString().length() != 0 ){
-                        if(otpEdit.getText().toString().equals(expectedOtp)){
-                            otpEdit.setVisibility(View.GONE);
-                            newPasswordEdit.setVisibility(View.VISIBLE);
-                            confirmPasswordEdit.setVisibility(View.VISIBLE);
-                            emailEdit.setVisibility(View.GONE);
-                            doneButton.setVisibility(View.VISIBLE);
-                            nextButton.setVisibility(View.GONE);
-                            cancelButton.setVisibility(View.VISIBLE);
-                        }
+                        otpEdit.setVisibility(View.GONE);
+                        newPasswordEdit.setVisibility(View.VISIBLE);
+                        confirmPasswordEdit.setVisibility(View.VISIBLE);
+                        emailEdit.setVisibility(View.GONE);
+                        doneButton.setVisibility(View.VISIBLE);
+                        nextButton.setVisibility(View.GONE);
+                        cancelButton.setVisibility(View.VISIBLE);
                     }
                 }
             }
@@ -293,7 +290,7 @@ public class BuyandSell extends Fragment implements BaseSliderView.OnSliderClick
             public void onClick(View v) {
                 String newPassword = newPasswordEdit.getText().toString();
                 String confirmNewPassword = confirmPasswordEdit.getText().toString();
-                new  ExecuteForgetPasswordTask().execute(userId, newPassword, confirmNewPassword);
+                new  ExecuteForgetPasswordTask().execute(userId, newPassword, confirmNewPassword, otpEdit.getText().toString());
             }
         });
 
@@ -310,15 +307,13 @@ public class BuyandSell extends Fragment implements BaseSliderView.OnSliderClick
     public String PostData(String[] values) {
         String response= "";
         String emailtxt = values[0];
-        String phonetxt = values[1];
 
 
         try {
             HttpClient httpClient= new DefaultHttpClient();
-            HttpPost httpPost= new HttpPost("http://www.shop.example/api/forget-password-otp-api.php");
+            HttpPost httpPost= new HttpPost("https://www.shop.example/api/forget-password-otp-api.php");
             List<NameValuePair> nameValuePairs= new ArrayList<>();
             nameValuePairs.add(new BasicNameValuePair("email", emailtxt));
-            nameValuePairs.add(new BasicNameValuePair("mobile", phonetxt));
             httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
 
             HttpResponse httpResponse= httpClient.execute(httpPost);
@@ -342,11 +337,12 @@ public class BuyandSell extends Fragment implements BaseSliderView.OnSliderClick
 
         try {
             HttpClient httpClient= new DefaultHttpClient();
-            HttpPost httpPost= new HttpPost("http://www.shop.example/api/forget-password-api.php");
+            HttpPost httpPost= new HttpPost("https://www.shop.example/api/forget-password-api.php");
             List<NameValuePair> nameValuePairs= new ArrayList<>();
             nameValuePairs.add(new BasicNameValuePair("cusID", uId));
             nameValuePairs.add(new BasicNameValuePair("new_Password", newUserPassword));
             nameValuePairs.add(new BasicNameValuePair("confirm_Password", userConfirmPassword));
+            nameValuePairs.add(new BasicNameValuePair("OTP", values[3]));
             httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
 
             HttpResponse httpResponse= httpClient.execute(httpPost);
@@ -373,9 +369,10 @@ public class BuyandSell extends Fragment implements BaseSliderView.OnSliderClick
             try {
                 JSONObject uObject = new JSONObject(result);
                 userId = uObject.getString("UserId");
-                expectedOtp = uObject.getString("OTP");
             } catch (JSONException e) {
                 e.printStackTrace();
+                Toast.makeText(getActivity(), "Some Problem Occur with Server", Toast.LENGTH_LONG).show();
+                return;
             }
             forgetStep = 1;
             forgetPasswordDialog.dismiss();
@@ -392,7 +389,19 @@ public class BuyandSell extends Fragment implements BaseSliderView.OnSliderClick
 
         @Override
         protected void onPostExecute(String result) {
-            forgetPasswordDialog.dismiss();
+            String code = "";
+            try {
+                code = new JSONObject(result).getString("response");
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            if (code.equals("200")) {
+                Toast.makeText(getActivity(), "Password Changed Successfully", Toast.LENGTH_LONG).show();
+                forgetStep = 0;
+                forgetPasswordDialog.dismiss();
+            } else {
+                Toast.makeText(getActivity(), "Password not Changed", Toast.LENGTH_LONG).show();
+            }
         }
     }
 
@@ -420,7 +429,7 @@ public class BuyandSell extends Fragment implements BaseSliderView.OnSliderClick
         String passwordText = values[1];
         try {
             HttpClient httpClient= new DefaultHttpClient();
-            HttpPost httpPost= new HttpPost("http://www.shop.example/api/login-api.php");
+            HttpPost httpPost= new HttpPost("https://www.shop.example/api/login-api.php");
             List<NameValuePair> nameValuePairs= new ArrayList<>();
             nameValuePairs.add(new BasicNameValuePair("email", emailText));
             nameValuePairs.add(new BasicNameValuePair("password", passwordText));
@@ -446,7 +455,7 @@ public class BuyandSell extends Fragment implements BaseSliderView.OnSliderClick
         try {
 
             HttpClient httpClient= new DefaultHttpClient();
-            HttpPost httpPost= new HttpPost("http://www.shop.example/api/register-api.php");
+            HttpPost httpPost= new HttpPost("https://www.shop.example/api/register-api.php");
 
             List<NameValuePair> nameValuePairs= new ArrayList<>();
             nameValuePairs.add(new BasicNameValuePair("name", name));

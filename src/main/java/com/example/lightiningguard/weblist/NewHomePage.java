@@ -90,7 +90,6 @@ public class NewHomePage extends Fragment {
     String userEmail;
     String userId;
     String forgetUserId;
-    String otpCode;
 
     //Grid View Declaration
 
@@ -137,7 +136,7 @@ public class NewHomePage extends Fragment {
         String responseString = "";
         try {
             HttpClient httpClient = new DefaultHttpClient();
-            HttpPost httpPost = new HttpPost("http://www.shop.example/api/forget-password-otp-api.php");
+            HttpPost httpPost = new HttpPost("https://www.shop.example/api/forget-password-otp-api.php");
             List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
             nameValuePairs.add(new BasicNameValuePair("email", values[0]));
             httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
@@ -156,10 +155,9 @@ public class NewHomePage extends Fragment {
         try {
             Log.d("LogOTP", "postData");
             HttpClient httpClient = new DefaultHttpClient();
-            HttpPost httpPost = new HttpPost("http://www.shop.example/api/forget-password-otp-api.php");
+            HttpPost httpPost = new HttpPost("https://www.shop.example/api/forget-password-otp-api.php");
             List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
             nameValuePairs.add(new BasicNameValuePair("email", values[0]));
-            nameValuePairs.add(new BasicNameValuePair("mobile", values[1]));
             httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
             HttpResponse response = httpClient.execute(httpPost);
             HttpEntity resEntity = response.getEntity();
@@ -175,11 +173,12 @@ public class NewHomePage extends Fragment {
         String responseString = "";
         try {
             HttpClient httpClient = new DefaultHttpClient();
-            HttpPost httpPost = new HttpPost("http://www.shop.example/api/forget-password-api.php");
+            HttpPost httpPost = new HttpPost("https://www.shop.example/api/forget-password-api.php");
             List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
             nameValuePairs.add(new BasicNameValuePair("cusID", values[0]));
             nameValuePairs.add(new BasicNameValuePair("new_Password", values[1]));
             nameValuePairs.add(new BasicNameValuePair("confirm_Password", values[2]));
+            nameValuePairs.add(new BasicNameValuePair("OTP", values[3]));
             httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
             HttpResponse response = httpClient.execute(httpPost);
             HttpEntity resEntity = response.getEntity();
@@ -195,7 +194,7 @@ public class NewHomePage extends Fragment {
         String responseString = "";
         try {
             HttpClient httpClient = new DefaultHttpClient();
-            HttpPost httpPost = new HttpPost("http://www.shop.example/api/login-api.php");
+            HttpPost httpPost = new HttpPost("https://www.shop.example/api/login-api.php");
             List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
             nameValuePairs.add(new BasicNameValuePair("email", values[0]));
             nameValuePairs.add(new BasicNameValuePair("password", values[1]));
@@ -250,8 +249,10 @@ public class NewHomePage extends Fragment {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                loadingDialog.dismiss();
             } catch (JSONException e) {
                 e.printStackTrace();
+                loadingDialog.dismiss();
             }
             return null;
         }
@@ -729,7 +730,7 @@ public class NewHomePage extends Fragment {
                 if (forgetStep == 0) {
                     String email = forgetEmail.getText().toString();
                     Log.d("LogOTP", "Response0");
-                    new ExecuteTask().execute(email, "5550100123");
+                    new ExecuteTask().execute(email);
 
                 } else if (forgetStep == 1) {
                     Log.d("LogOTP", "Response1");
@@ -737,18 +738,14 @@ public class NewHomePage extends Fragment {
 
                     } else {
                         Log.d("LogOTP", "Response1If1");
-
-                        if (otpCode.equals(otpInput.getText().toString())) {
-                            Log.d("LogOTP", "Response1If2");
-                            otpInput.setVisibility(View.GONE);
-                            newPassword.setVisibility(View.VISIBLE);
-                            confirmNewPassword.setVisibility(View.VISIBLE);
-                            forgetEmail.setVisibility(View.GONE);
-                            doneButton.setVisibility(View.VISIBLE);
-                            nextButton.setVisibility(View.GONE);
-                            forgetCancelButton.setVisibility(View.VISIBLE);
-
-                        }
+                        Log.d("LogOTP", "Response1If2");
+                        otpInput.setVisibility(View.GONE);
+                        newPassword.setVisibility(View.VISIBLE);
+                        confirmNewPassword.setVisibility(View.VISIBLE);
+                        forgetEmail.setVisibility(View.GONE);
+                        doneButton.setVisibility(View.VISIBLE);
+                        nextButton.setVisibility(View.GONE);
+                        forgetCancelButton.setVisibility(View.VISIBLE);
 
                     }
 
@@ -772,7 +769,7 @@ public class NewHomePage extends Fragment {
 
                 String fetchNewPassword = newPassword.getText().toString();
                 String fetchConfirmNewPassword = confirmNewPassword.getText().toString();
-                new ExecuteForgetPasswordTask().execute(forgetUserId, fetchNewPassword, fetchConfirmNewPassword);
+                new ExecuteForgetPasswordTask().execute(forgetUserId, fetchNewPassword, fetchConfirmNewPassword, otpInput.getText().toString());
 
             }
         });
@@ -866,7 +863,7 @@ public class NewHomePage extends Fragment {
         String responseString = "";
         try {
             HttpClient httpClient = new DefaultHttpClient();
-            HttpPost httpPost = new HttpPost("http://www.shop.example/api/register-api.php");
+            HttpPost httpPost = new HttpPost("https://www.shop.example/api/register-api.php");
             List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
             nameValuePairs.add(new BasicNameValuePair("name", values[0]));
             nameValuePairs.add(new BasicNameValuePair("mobile", values[1]));
@@ -1049,8 +1046,17 @@ public class NewHomePage extends Fragment {
         }
 
         protected void handleForgetPasswordResult(String responseString) {
-            forgetPasswordDialog.dismiss();
-
+            try {
+                if (new JSONObject(responseString).getString("response").equals("200")) {
+                    Toast.makeText(getActivity(), "Password Changed Successfully", Toast.LENGTH_LONG).show();
+                    forgetStep = 0;
+                    forgetPasswordDialog.dismiss();
+                    return;
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            Toast.makeText(getActivity(), "Password not Changed", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -1071,7 +1077,7 @@ public class NewHomePage extends Fragment {
         protected String requestOtp(String[] params) {
 
             String result = PostData(params);
-            // The response carries the OTP, so only its length is logged
+            // Only the response's length is logged
             Log.d("LogOTP", "length " + result.length());
 
             return result;
@@ -1083,12 +1089,12 @@ public class NewHomePage extends Fragment {
                 JSONObject jsonObject = new JSONObject(result);
 
                 forgetUserId = jsonObject.getString("UserId");
-                otpCode = jsonObject.getString("OTP");
                 Log.d("Result", "R:" + forgetUserId);
-                Log.d("OTPValue", "OTP received");
+                Log.d("OTPValue", "OTP sent");
             } catch (JSONException e) {
                 e.printStackTrace();
-
+                Toast.makeText(getActivity(), "Some Problem Occur with Server", Toast.LENGTH_LONG).show();
+                return;
             }
 
             forgetStep = 1;

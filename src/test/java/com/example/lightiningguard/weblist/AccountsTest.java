@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -12,6 +13,9 @@ import android.widget.EditText;
 import android.widget.GridView;
 
 import com.example.lightiningguard.weblist.Models.UsedObject;
+
+import backend.BackendServer;
+import dmax.dialog.SpotsDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +31,7 @@ public class AccountsTest {
     static final String REGISTERED = "Register Successfully !Your Account will be activated within 2 hours.";
     static final String WRONG_PASSWORD = "Password not matched with the given Email";
     static final String NOT_REGISTERED = "Not Registered! Please Register First";
+    static final String NOT_CHANGED = "Password not Changed";
 
     @Test
     public void newUserRegistersLogsInResetsPasswordAndLogsOut() throws Exception {
@@ -70,7 +75,7 @@ public class AccountsTest {
         waitForToast(NOT_REGISTERED);
         assertTrue(login.isShowing());
 
-        // Forgot password: a wrong OTP keeps the OTP step, the right one asks for the new password
+        // Forgot password: the code goes to Neha's own mobile; the server refuses a wrong one, takes the right one
         click(login, R.id.tv_forgetPassword);
         final Dialog emailStep = ShadowDialog.getLatestDialog();
         assertEquals(View.GONE, emailStep.findViewById(R.id.edt_OTP).getVisibility());
@@ -86,22 +91,19 @@ public class AccountsTest {
         assertFalse(emailStep.isShowing());
         assertEquals(View.GONE, otpStep.findViewById(R.id.edt_forgetEmail).getVisibility());
         assertEquals(View.VISIBLE, otpStep.findViewById(R.id.edt_OTP).getVisibility());
-        assertEquals(6, home.otpCode.length());
-        type(otpStep, R.id.edt_OTP, home.otpCode + "1");
-        click(otpStep, R.id.btn_Next);
+        String code = BackendServer.lastCodeSentTo("5550111001");
+        assertEquals(6, code.length());
+        resetWithCode(otpStep, code + "1", "neha5678", "neha5678");
+        waitForToast(NOT_CHANGED);
         assertTrue(otpStep.isShowing());
-        assertEquals(View.VISIBLE, otpStep.findViewById(R.id.edt_OTP).getVisibility());
-        assertEquals(View.GONE, otpStep.findViewById(R.id.edt_ForgetnewPassword).getVisibility());
-        type(otpStep, R.id.edt_OTP, home.otpCode);
-        click(otpStep, R.id.btn_Next);
-        assertEquals(View.GONE, otpStep.findViewById(R.id.edt_OTP).getVisibility());
-        assertEquals(View.VISIBLE, otpStep.findViewById(R.id.edt_ForgetnewPassword).getVisibility());
-        assertEquals(View.VISIBLE, otpStep.findViewById(R.id.edt_forgetconfirmnewPassword).getVisibility());
-        assertEquals(View.VISIBLE, otpStep.findViewById(R.id.btn_Done).getVisibility());
-        type(otpStep, R.id.edt_ForgetnewPassword, "neha5678");
-        type(otpStep, R.id.edt_forgetconfirmnewPassword, "neha5678");
-        click(otpStep, R.id.btn_Done);
-        waitUntilClosed(otpStep);
+        assertTrue(TestSupport.http("https://www.shop.example/api/login-api.php", "email", neha, "password", "neha1234")
+                .contains("\"200\""));
+        click(otpStep, R.id.btn_forgetcancel);
+        click(login, R.id.tv_forgetPassword);
+        otpStep = ShadowDialog.getLatestDialog();
+        resetWithCode(otpStep, code, "neha5678", "neha5678");
+        waitForToast("Password Changed Successfully");
+        assertFalse(otpStep.isShowing());
 
         // The old password is gone, the new one logs in and opens Post Your Ad
         assertTrue(login.isShowing());
@@ -187,8 +189,7 @@ public class AccountsTest {
 
     @Test
     public void resetWithUnequalPasswordsKeepsTheOldOne() throws Exception {
-        MainActivity activity = TestSupport.startApp();
-        NewHomePage home = (NewHomePage) TestSupport.current(activity);
+        TestSupport.startApp();
         String email = "pia" + System.nanoTime() + "@mail.example";
         click(openLoginDialog(), R.id.tv_register);
         Dialog register = ShadowDialog.getLatestDialog();
@@ -203,17 +204,57 @@ public class AccountsTest {
         click(emailStep, R.id.btn_Next);
         waitUntilClosed(emailStep);
         Dialog otpStep = ShadowDialog.getLatestDialog();
-        type(otpStep, R.id.edt_OTP, home.otpCode);
-        click(otpStep, R.id.btn_Next);
-        type(otpStep, R.id.edt_ForgetnewPassword, "pia56789");
-        type(otpStep, R.id.edt_forgetconfirmnewPassword, "pia56780");
-        click(otpStep, R.id.btn_Done);
-        waitUntilClosed(otpStep);
+        resetWithCode(otpStep, BackendServer.lastCodeSentTo("5550111004"), "pia56789", "pia56780");
+        waitForToast(NOT_CHANGED);
+        assertTrue(otpStep.isShowing());
 
         logIn(login, email, "pia56789");
         waitForToast(WRONG_PASSWORD);
         logIn(login, email, "pia12345");
         waitForToast("LogIn Successfully");
+    }
+
+    @Test
+    public void failedCodeRequestsAndSliderLoadAreShown() throws Exception {
+        TestSupport.startApp();
+        click(openLoginDialog(), R.id.tv_forgetPassword);
+        Dialog emailStep = ShadowDialog.getLatestDialog();
+        type(emailStep, R.id.edt_forgetEmail, "nobody@mail.example");
+        click(emailStep, R.id.btn_Next);
+        waitForToast("Some Problem Occur with Server");
+        assertSame(emailStep, ShadowDialog.getLatestDialog());
+        assertEquals(View.VISIBLE, emailStep.findViewById(R.id.edt_forgetEmail).getVisibility());
+
+        BackendServer.failing = true;
+        try {
+            type(emailStep, R.id.edt_forgetEmail, "ravi@mail.example");
+            click(emailStep, R.id.btn_Next);
+            waitForToast("Some Problem Occur with Server");
+            assertTrue(emailStep.isShowing());
+            assertSame(emailStep, ShadowDialog.getLatestDialog());
+
+            // The home page's loading dialog goes when the slider cannot load
+            TestSupport.startApp();
+            Dialog loading = ShadowDialog.getLatestDialog();
+            assertTrue(loading instanceof SpotsDialog);
+            waitUntilClosed(loading);
+        } finally {
+            BackendServer.failing = false;
+        }
+    }
+
+    /** On the code step: types the code, goes on to the password step, types both passwords, taps Done. */
+    static void resetWithCode(Dialog otpStep, String code, String password, String confirm) {
+        assertEquals(View.VISIBLE, otpStep.findViewById(R.id.edt_OTP).getVisibility());
+        type(otpStep, R.id.edt_OTP, code);
+        click(otpStep, R.id.btn_Next);
+        assertEquals(View.GONE, otpStep.findViewById(R.id.edt_OTP).getVisibility());
+        assertEquals(View.VISIBLE, otpStep.findViewById(R.id.edt_ForgetnewPassword).getVisibility());
+        assertEquals(View.VISIBLE, otpStep.findViewById(R.id.edt_forgetconfirmnewPassword).getVisibility());
+        assertEquals(View.VISIBLE, otpStep.findViewById(R.id.btn_Done).getVisibility());
+        type(otpStep, R.id.edt_ForgetnewPassword, password);
+        type(otpStep, R.id.edt_forgetconfirmnewPassword, confirm);
+        click(otpStep, R.id.btn_Done);
     }
 
     static Dialog openLoginDialog() throws Exception {
