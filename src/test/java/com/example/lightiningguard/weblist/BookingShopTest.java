@@ -3,7 +3,6 @@ package com.example.lightiningguard.weblist;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.GridView;
@@ -16,7 +15,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
-import java.util.concurrent.Callable;
 
 import backend.BackendServer;
 
@@ -113,13 +111,7 @@ public class BookingShopTest {
         try {
             tapTile(activity, 3);
             TestSupport.waitFor(activity, BookingSubFragment.class);
-            final Dialog loading = ShadowDialog.getLatestDialog();
-            TestSupport.waitUntil(new Callable<Boolean>() {
-                @Override
-                public Boolean call() {
-                    return !loading.isShowing();
-                }
-            });
+            TestSupport.waitUntilClosed(ShadowDialog.getLatestDialog());
             assertEquals("Some Problem Occur with Server", ShadowToast.getTextOfLatestToast());
         } finally {
             BackendServer.failing = false;

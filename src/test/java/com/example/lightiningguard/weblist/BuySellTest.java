@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.os.Looper;
@@ -141,13 +140,7 @@ public class BuySellTest {
         try {
             rotated.onBackPressed();
             TestSupport.waitFor(rotated, BuyFragment.class);
-            final Dialog loading = ShadowDialog.getLatestDialog();
-            TestSupport.waitUntil(new Callable<Boolean>() {
-                @Override
-                public Boolean call() {
-                    return !loading.isShowing();
-                }
-            });
+            TestSupport.waitUntilClosed(ShadowDialog.getLatestDialog());
             assertEquals("Some Problem Occur with Server", ShadowToast.getTextOfLatestToast());
         } finally {
             BackendServer.failing = false;

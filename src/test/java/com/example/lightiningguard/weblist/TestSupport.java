@@ -2,6 +2,7 @@ package com.example.lightiningguard.weblist;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -44,6 +45,15 @@ public class TestSupport {
             Thread.sleep(50);
         }
         throw new AssertionError("timed out waiting");
+    }
+
+    public static void waitUntilClosed(final Dialog dialog) throws Exception {
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !dialog.isShowing();
+            }
+        });
     }
 
     public static <T extends Fragment> T waitFor(final MainActivity activity, final Class<T> type) throws Exception {
