@@ -15,8 +15,8 @@ import java.util.List;
  * Shows each string in plotsImages as an image loaded by Picasso, with one ImageView per item.
  */
 public class GalleryImageAdapter extends BaseAdapter {
-    private static ImageView imageView;
-    private static GalleryImageAdapter.ViewHolder holder;
+    private ImageView imageView;
+    private GalleryImageAdapter.ViewHolder holder;
     private static class ViewHolder{
         ImageView image;
     }
