@@ -16,6 +16,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.example.lightiningguard.weblist.Models.SingleTonModel;
 import com.squareup.picasso.Picasso;
@@ -97,8 +98,8 @@ public class CategoryAdsDetailFragment extends Fragment {
         businessImageView = (ImageView) rootView.findViewById(R.id.iv_businessImage);
 
         progressBar = (ProgressBar) rootView.findViewById(R.id.progressdetail);
-        // The bar stays visible until parseAndShow reaches the first RESULT1 image. If the
-        // response has no images or parsing stops earlier, it is not hidden.
+        // The bar stays visible until parseAndShow reaches the first RESULT1 image or the download
+        // fails. If the response has no images or parsing stops earlier, it is not hidden.
         progressBar.setVisibility(View.VISIBLE);
 
         // Tapping the image swaps in ViewMoreAdsPhotos. The back stack entry lets Back return to
@@ -168,8 +169,8 @@ public class CategoryAdsDetailFragment extends Fragment {
 
 
 
-                // The shown address text becomes the map search query.
-                Uri gmmIntentUri = Uri.parse("geo:0,0?q="+Location);
+                // The shown address text, encoded, becomes the map search query.
+                Uri gmmIntentUri = Uri.parse("geo:0,0?q="+Uri.encode(Location));
                 Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
                 // setPackage restricts the intent to the Google Maps app.
                 mapIntent.setPackage("com.google.android.apps.maps");
@@ -231,10 +232,11 @@ public class CategoryAdsDetailFragment extends Fragment {
 
         @Override
         protected String doInBackground(String... strings) {
+            HttpURLConnection connection = null;
             try {
 
                 URL url = new URL(strings[0]);
-                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                connection = (HttpURLConnection) url.openConnection();
                 connection.connect();
                 InputStream inputStream = connection.getInputStream();
 
@@ -251,6 +253,7 @@ public class CategoryAdsDetailFragment extends Fragment {
                     sb.append(line);
                     line = bufferedReader.readLine();
                 }
+                bufferedReader.close();
 
                 Log.d("Description",sb.toString());
                 return sb.toString();
@@ -259,6 +262,10 @@ public class CategoryAdsDetailFragment extends Fragment {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
 
             // Any malformed URL or I/O failure ends here, so onPostExecute receives null.
@@ -422,6 +429,16 @@ public class CategoryAdsDetailFragment extends Fragment {
         @Override
         protected void onPostExecute(String s) {
 
+            // A result that arrives after the user left this screen has no views to fill.
+            if (!isAdded()) {
+                return;
+            }
+            // A failed download gives null: the bar goes and the user is told.
+            if (s == null) {
+                progressBar.setVisibility(View.GONE);
+                Toast.makeText(getActivity(), "Some Problem Occur with Server", Toast.LENGTH_SHORT).show();
+                return;
+            }
 
             // onPostExecute runs on the main thread, which is why parseAndShow can touch views
             // directly.

@@ -13,6 +13,7 @@ import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.example.lightiningguard.weblist.Models.CalssifiedAdsModel;
 import com.example.lightiningguard.weblist.Models.SingleTonModel;
@@ -44,6 +45,8 @@ public class ClassifiedAds extends Fragment {
     List<CalssifiedAdsModel> categories;
     ClassifiedAdsAdapter categoryAdapter;
 
+    MyTask myTask;
+
 
 
 
@@ -61,7 +64,7 @@ public class ClassifiedAds extends Fragment {
         // Hides MainActivity's bottom bar; nothing in this fragment shows it again.
         MainActivity.bottomBar.setVisibility(View.GONE);
 
-        ClassifiedAds.MyTask myTask = new ClassifiedAds.MyTask();
+        myTask = new ClassifiedAds.MyTask();
         myTask.execute("http://www.directory-api.example/api/category-api.php");
 
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -94,7 +97,10 @@ public class ClassifiedAds extends Fragment {
 
     @Override
     public void onDestroy() {
-
+        // The loading dialog's window belongs to this activity, so it goes when the fragment does.
+        if (myTask != null) {
+            myTask.dialog.dismiss();
+        }
         super.onDestroy();
     }
 
@@ -109,11 +115,12 @@ public class ClassifiedAds extends Fragment {
         protected String doInBackground(String... strings) {
 
             String line;
+            HttpURLConnection connection = null;
 
             try {
 
                 URL url = new URL(strings[0]);
-                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                connection = (HttpURLConnection) url.openConnection();
                 connection.connect();
                 InputStream inputStream = connection.getInputStream();
 
@@ -128,11 +135,16 @@ public class ClassifiedAds extends Fragment {
                     sb.append(line);
                     line = bufferedReader.readLine();
                 }
+                bufferedReader.close();
 
                 return sb.toString();
 
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
 
             return null;
@@ -143,7 +155,7 @@ public class ClassifiedAds extends Fragment {
 
         /**
          * Each RESULT entry must have id, categoryimage and categoryName. A JSONException keeps
-         * the items added so far and skips the dismiss below.
+         * the items added so far, dismisses the dialog and tells the user.
          */
         protected void parseCategories(String response) {
 
@@ -172,6 +184,8 @@ public class ClassifiedAds extends Fragment {
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                dialog.dismiss();
+                Toast.makeText(dialog.getContext(), "Some Problem Occur with Server", Toast.LENGTH_SHORT).show();
             }
 
 
@@ -188,7 +202,8 @@ public class ClassifiedAds extends Fragment {
         @Override
         protected void onPostExecute(String aVoid) {
 
-            parseCategories(aVoid);
+            // A failed download gives null, which is reported like a response that does not parse.
+            parseCategories(aVoid == null ? "" : aVoid);
         }
     }
 

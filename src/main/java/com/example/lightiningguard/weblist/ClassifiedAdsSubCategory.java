@@ -13,6 +13,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.example.lightiningguard.weblist.Models.AdsSubCategory;
 import com.example.lightiningguard.weblist.Models.SingleTonModel;
@@ -106,11 +107,12 @@ public class ClassifiedAdsSubCategory extends Fragment {
         protected String doInBackground(String... params) {
 
             String line;
+            HttpURLConnection connection = null;
 
             try {
 
                 URL url = new URL(params[0]);
-                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                connection = (HttpURLConnection) url.openConnection();
                 connection.connect();
                 InputStream inputStream = connection.getInputStream();
 
@@ -126,11 +128,16 @@ public class ClassifiedAdsSubCategory extends Fragment {
                     sb.append(line);
                     line = bufferedReader.readLine();
                 }
+                bufferedReader.close();
 
                 return sb.toString();
 
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
 
             return null;
@@ -141,7 +148,7 @@ public class ClassifiedAdsSubCategory extends Fragment {
 
         /**
          * Each RESULT entry must have id, iconimage and subCategoryName. A JSONException keeps the
-         * items added so far.
+         * items added so far, dismisses the dialog and tells the user.
          */
         protected void parseSubCategories(String response) {
 
@@ -162,17 +169,18 @@ public class ClassifiedAdsSubCategory extends Fragment {
                     AdsSubCategory category = new AdsSubCategory(name, image,id);
                     subCategories.add(category);
                     subCategoryAdapter.notifyDataSetChanged();
-                    // The dialog is dismissed once the first item is added; later calls in the
-                    // loop have no further effect.
-                    loadingDialog.dismiss();
 
 
                 }
+                // Dismissed after the loop, so an empty list also ends the loading.
+                loadingDialog.dismiss();
 
 
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                loadingDialog.dismiss();
+                Toast.makeText(loadingDialog.getContext(), "Some Problem Occur with Server", Toast.LENGTH_SHORT).show();
             }
 
 
@@ -189,7 +197,8 @@ public class ClassifiedAdsSubCategory extends Fragment {
         @Override
         protected void onPostExecute(String aVoid) {
 
-            parseSubCategories(aVoid);
+            // A failed download gives null, which is reported like a response that does not parse.
+            parseSubCategories(aVoid == null ? "" : aVoid);
         }
     }
 

@@ -1,9 +1,11 @@
 package com.example.lightiningguard.weblist;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Gallery;
@@ -14,9 +16,14 @@ import android.widget.ListView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.concurrent.Callable;
+
+import backend.BackendServer;
+import com.example.lightiningguard.weblist.Models.SingleTonModel;
 
 @RunWith(RobolectricTestRunner.class)
 public class ClassifiedAdsTest {
@@ -45,6 +52,78 @@ public class ClassifiedAdsTest {
             }
         });
         return detail;
+    }
+
+    /** The stand-in answers API calls with a server error until reset; toasts so far are forgotten. */
+    private static void failFromNow() {
+        BackendServer.failing = true;
+        ShadowToast.reset();
+    }
+
+    /** Waits until the screen's loading dialog is gone and the toast shows that text. */
+    private void waitForLoadEnd(final String toast) throws Exception {
+        final Dialog loading = ShadowDialog.getLatestDialog();
+        TestSupport.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !loading.isShowing() && toast.equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+    }
+
+    @Test
+    public void failedOrEmptyLoadsEndTheirLoading() throws Exception {
+        MainActivity activity = TestSupport.startApp();
+        GridView tiles = (GridView) TestSupport.current(activity).getView().findViewById(R.id.spotsView);
+        String problem = "Some Problem Occur with Server";
+        try {
+            // Categories, then sub-categories, fail: each screen drops its dialog and says so
+            BackendServer.failing = true;
+            TestSupport.tapItem(tiles, 0);
+            TestSupport.waitFor(activity, ClassifiedAds.class);
+            waitForLoadEnd(problem);
+            BackendServer.failing = false;
+            activity.onBackPressed();
+            tiles = (GridView) TestSupport.waitFor(activity, NewHomePage.class).getView().findViewById(R.id.spotsView);
+            TestSupport.tapItem(tiles, 0);
+            GridView grid = (GridView) TestSupport.waitFor(activity, ClassifiedAds.class).getView().findViewById(R.id.ads_list);
+            TestSupport.waitForItems(grid, 3);
+            failFromNow();
+            TestSupport.tapItem(grid, 0);
+            TestSupport.waitFor(activity, ClassifiedAdsSubCategory.class);
+            waitForLoadEnd(problem);
+            BackendServer.failing = false;
+            activity.onBackPressed();
+
+            // A category with no sub-categories yet: an empty list, the dialog gone
+            TestSupport.waitFor(activity, ClassifiedAds.class);
+            SingleTonModel.setCategoryId("4");
+            activity.getSupportFragmentManager().beginTransaction().addToBackStack(null)
+                    .replace(R.id.content_main, new ClassifiedAdsSubCategory()).commit();
+            ClassifiedAdsSubCategory empty = TestSupport.waitFor(activity, ClassifiedAdsSubCategory.class);
+            Dialog loading = ShadowDialog.getLatestDialog();
+            activity.onBackPressed();
+            ListView subs = openCategory(activity, 0, 2); // its loads run after the empty list's
+            assertFalse(loading.isShowing());
+            assertEquals(0, empty.subCategories.size());
+
+            // An ad whose details fail: the bar goes and the user is told
+            TestSupport.tapItem(subs, 0);
+            ListView adsList = (ListView) TestSupport.waitFor(activity, SubCategories_Ads.class).getView().findViewById(R.id.lv_ads);
+            TestSupport.waitForItems(adsList, 2);
+            failFromNow();
+            TestSupport.tapItem(adsList, 0);
+            final CategoryAdsDetailFragment detail = TestSupport.waitFor(activity, CategoryAdsDetailFragment.class);
+            TestSupport.waitUntil(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return detail.progressBar.getVisibility() == View.GONE;
+                }
+            });
+            assertEquals(problem, ShadowToast.getTextOfLatestToast());
+        } finally {
+            BackendServer.failing = false;
+        }
     }
 
     @Test
@@ -105,7 +184,7 @@ public class ClassifiedAdsTest {
         v.findViewById(R.id.btn_mapAds).performClick();
         Intent map = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, map.getAction());
-        assertEquals("geo:0,0?q=12 Park Road, Block B", map.getDataString());
+        assertEquals("geo:0,0?q=12%20Park%20Road%2C%20Block%20B", map.getDataString());
         assertEquals("com.google.android.apps.maps", map.getPackage());
         v.findViewById(R.id.btn_mailAds).performClick();
         Intent mail = shadowOf(activity).getNextStartedActivity();
