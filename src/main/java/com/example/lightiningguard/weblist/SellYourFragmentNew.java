@@ -77,16 +77,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Fragment for the sell form. It acts as the click and focus listener for its own views, loads
- * categories and sub categories with Volley, and opens pick dialogs that write the chosen value
- * into a form field.
- *
- * Sell-listing form. The chosen category and sub-category decide which section layout is visible,
- * and the dialogs below fill the year and unit-view fields.
- *
- * Form for creating a sell listing. View clicks are dispatched by view id in onClick, and the
- * picked photos are kept both as thumbnails and as Base64 strings in encodedImages.
- *
  * Form for posting a sell ad. A single inflated layout holds one section per category, and the two
  * spinners choose which section is visible. The submit button checks the seller block and then the
  * chosen category's fields, and sends everything as one positional list of strings through
@@ -108,9 +98,9 @@ public class SellYourFragmentNew extends Fragment implements View.OnClickListene
     Button actionButton, submitButton;
     Button openGalleryButton;
 
-    EditText inputField;
+    EditText ownerNumberField;
 
-    ArrayList<String> categoryNames, subCategoryNames;
+    ArrayList<String> years, subCategoryNames;
     ArrayList<String> categories;
     ArrayList<String> subArrayList;
     ArrayList<String> conditionNames, yearNames, unitNames, brandNames;
@@ -131,7 +121,7 @@ public class SellYourFragmentNew extends Fragment implements View.OnClickListene
     String appliance, electTitle, electName, electPrice, electPurchasePrice, electAlsoInclude, electIssue;
     //Real Estate
     String buildingName, location, expectedPrice, purchasedPrice, propertyType, propertyArea, unitType, unitView, facilities, description;
-    String extraDetailQ,depositAmount,rentAmount,sellPrice,furnishedStatus,nearbyPlaces;
+    String wantToRentOrSell,depositAmount,rentAmount,sellPrice,furnishedStatus,nearbyPlaces;
     String customerType;
     /**
      * condition is written by several radio groups, so it holds the choice from whichever group
@@ -139,12 +129,11 @@ public class SellYourFragmentNew extends Fragment implements View.OnClickListene
      */
     String productTitle,productName,brandName,modelName,alsoIncluded,condition;
     String selectedYear;
-    String extraDetailR,extraDetailS;
+    String extraDetailR,registrationYear;
     String material,quantity;
 
     // Category id and the sub category request url built from it
     /**
-     * Held as a string and compared with "1" and "7", not as a number.
      * Kept as text and compared with string literals "1" to "7", never parsed as a number.
      */
     String categoryId, subCategoryRequestUrl;
@@ -175,7 +164,7 @@ public class SellYourFragmentNew extends Fragment implements View.OnClickListene
     CustomEditText bookProductTitle,bookNameField,bookPurchasedPrice,bookExpectedPrice,bookYearOfPurchase,bookQuantity,bookAlsoIncluded,bookDescription;
     CustomEditText fashionProductTitle,fashionBrandName,fashionPurchasedPrice,fashionExpectedPrice,fashionYearOfPurchase,fashionDescription,fashionCondition;
 
-    CustomEditText petTitle, petAgeField, petBreedField, petColorField, petPriceField, detailField, petDescriptionField;
+    CustomEditText petTitle, petAgeField, petBreedField, petColorField, petPriceField, petSpecialAttitudeField, petDescriptionField;
 
     // Real estate fields
     CustomEditText realEstateAdTitle, realEstateBuildingName, realEstateLocation, realEstateSellPriceField;
@@ -201,7 +190,7 @@ public class SellYourFragmentNew extends Fragment implements View.OnClickListene
     ArrayList<String> itemNames, items, optionNames, colors, fuelTypes, pendingList, selectionList;
 
     // Option lists shown in the pick dialogs
-    ArrayList<String> materialList, imageList, landTypes, propertyTypes, petTypes;
+    ArrayList<String> materialList, jobTypes, landTypes, propertyTypes, petTypes;
 
     /**
      * One entry per chosen image. Before sending it is padded with "" to exactly six entries.
@@ -242,7 +231,7 @@ public class SellYourFragmentNew extends Fragment implements View.OnClickListene
      * loadSubCategories makes exactly one of the nine main sections visible and hides the rest.
      * The pet* layouts are switched only in its Pets branch.
      */
-    LinearLayout bookLayout, certifiedPetsLayout, mobilePhonesSection, jobsSection, electronicsSection, sevenCategorySection, addPhotosLayout;
+    LinearLayout bookLayout, certifiedPetsLayout, mobilePhonesSection, jobsSection, electronicsSection, realEstateSection, addPhotosLayout;
     LinearLayout carAndBikeLayout, furnitureLayout, containerLayout, petAccessorySection, petAgeLayout, petBreedLayout, petColorLayout, petSpecialAttitudeLayout, subCategoryLayout;
     LinearLayout buyOrSellLayout, petLayout, realEstateLandTypeLayout, realEstateUnitTypeLayout, realEstateUnitViewLayout, realEstatePropertyTypeLayout, realEstateFacilitiesLayout;
     LinearLayout fashionLayout, realEstateRentalDetailLayout, realEstateExpPriceLayout, realEstateFurnishedLayout, realEstatePropertyAreaLayout, addNewPhotosLayout;
@@ -255,10 +244,10 @@ public class SellYourFragmentNew extends Fragment implements View.OnClickListene
     // Listener for the date picker dialog; the picker's month is zero-based.
     DatePickerDialog.OnDateSetListener myDateListener = new DatePickerDialog.OnDateSetListener() {
         @Override
-        public void onDateSet(DatePicker view, int i, int i1, int i2) {
+        public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
             // The month is shifted to the 1-based form before showDate sees it, so a pick in March
             // arrives as 2 and is passed on as 3.
-            showDate(i, i1 + 1, i2);
+            showDate(year, month + 1, dayOfMonth);
         }
     };
 
@@ -411,10 +400,10 @@ public class SellYourFragmentNew extends Fragment implements View.OnClickListene
                         // The separator is empty before the first item and a comma after it.
                         // Ticking Children and then Education gives " Children , Education ". With
                         // nothing ticked, the field is set to empty text.
-                        String space = "";
+                        String separator = "";
                         for (int i = 0; i < list.size(); i++) {
-                            builder.append(space);
-                            space = ",";
+                            builder.append(separator);
+                            separator = ",";
                             builder.append(list.get(i));
                         }
 
@@ -460,10 +449,10 @@ public class SellYourFragmentNew extends Fragment implements View.OnClickListene
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         StringBuilder builder = new StringBuilder();
-                        String space = "";
+                        String separator = "";
                         for (int i = 0; i < seletedItems.size(); i++) {
-                            builder.append(space);
-                            space = ",";
+                            builder.append(separator);
+                            separator = ",";
                             builder.append(seletedItems.get(i));
                         }
                         // For example, ticking Charger and then Memory Card writes " Charger ,
@@ -488,29 +477,29 @@ public class SellYourFragmentNew extends Fragment implements View.OnClickListene
     //job, part time, internship, work from home, etc.
     private void getJobType() {
         // Rebuilt on every call with the five job choices, replacing any earlier contents of
-        // imageList.
-        imageList = new ArrayList<>();
+        // jobTypes.
+        jobTypes = new ArrayList<>();
 
-        imageList.add("Full Time");
-        imageList.add("Part Time");
-        imageList.add("Work From Home");
-        imageList.add("Internship");
-        imageList.add("Abroad");
+        jobTypes.add("Full Time");
+        jobTypes.add("Part Time");
+        jobTypes.add("Work From Home");
+        jobTypes.add("Internship");
+        jobTypes.add("Abroad");
 
-        subarrayAdapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, android.R.id.text1, imageList);
+        subarrayAdapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, android.R.id.text1, jobTypes);
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle("Choose Job Type");
 
         builder.setAdapter(subarrayAdapter, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                jobTypeField.setText(imageList.get(which));
+                jobTypeField.setText(jobTypes.get(which));
                 dialog.cancel();
             }
         });
 
         AlertDialog alertDialog = builder.create();
-        if (!imageList.isEmpty()) {
+        if (!jobTypes.isEmpty()) {
             alertDialog.show();
         }
     }
@@ -629,10 +618,10 @@ public class SellYourFragmentNew extends Fragment implements View.OnClickListene
                         StringBuilder builder = new StringBuilder();
                         // Joins with a bare comma, so ticking Lift and then ATM gives "Lift,ATM",
                         // while the padded labels such as " Fire Alarm " keep their spaces.
-                        String space = "";
+                        String separator = "";
                         for (int i = 0; i < list.size(); i++) {
-                            builder.append(space);
-                            space = ",";
+                            builder.append(separator);
+                            separator = ",";
                             builder.append(list.get(i));
                         }
 
@@ -661,26 +650,26 @@ public class SellYourFragmentNew extends Fragment implements View.OnClickListene
     private void getYears() {
 
         // A new list on every call, so opening the dialog again never stacks duplicate years.
-        categoryNames = new ArrayList<>();
+        years = new ArrayList<>();
 
         int thisYear = Calendar.getInstance().get(Calendar.YEAR);
 
         Log.d("Test", Integer.toString(thisYear));
         for (int i = 1950; i <= thisYear; i++) {
-            categoryNames.add(Integer.toString(i));
+            years.add(Integer.toString(i));
         }
         // Reversed so the most recent year is at the top of the dialog.
-        Collections.reverse(categoryNames);
+        Collections.reverse(years);
 
-        ArrayAdapter<String> categoryAdapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, android.R.id.text1, categoryNames);
+        ArrayAdapter<String> yearAdapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, android.R.id.text1, years);
 
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle("Select Year");
 
-        builder.setAdapter(categoryAdapter, new DialogInterface.OnClickListener() {
+        builder.setAdapter(yearAdapter, new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
 
                 Toast.makeText(getActivity(), "In Year", Toast.LENGTH_LONG).show();
                 // categoryId is tested before any categoryName branch, so id "1" wins whatever its
@@ -688,30 +677,30 @@ public class SellYourFragmentNew extends Fragment implements View.OnClickListene
                 // field's tag.
                 if (categoryId.equals("1")) {
 
-                    Log.d("YearTest", "YearCalled" + categoryNames.size());
-                    Log.d("YearSub", "YearCalled" + categoryNames.get(i));
-                    selectedYear = categoryNames.get(i);
-                    mobileYearOfPurchase.setText(categoryNames.get(i));
+                    Log.d("YearTest", "YearCalled" + years.size());
+                    Log.d("YearSub", "YearCalled" + years.get(which));
+                    selectedYear = years.get(which);
+                    mobileYearOfPurchase.setText(years.get(which));
 
                 } else if (categoryName.equals("Vehicles")) {
 
-                    carRegistrationYear.setText(categoryNames.get(i));
-                    carRegistrationYear.setTag(categoryNames.get(i));
+                    carRegistrationYear.setText(years.get(which));
+                    carRegistrationYear.setTag(years.get(which));
 
                 } else if (categoryName.equals("Furnitures")) {
 
-                    furnitureYearField.setText(categoryNames.get(i));
-                    furnitureYearField.setTag(categoryNames.get(i));
+                    furnitureYearField.setText(years.get(which));
+                    furnitureYearField.setTag(years.get(which));
 
                 } else if (categoryName.equals("EBooks")) {
 
-                    bookYearOfPurchase.setText(categoryNames.get(i));
-                    bookYearOfPurchase.setTag(categoryNames.get(i));
+                    bookYearOfPurchase.setText(years.get(which));
+                    bookYearOfPurchase.setTag(years.get(which));
 
                 } else if (categoryName.equals("Trend")) {
 
-                    fashionYearOfPurchase.setText(categoryNames.get(i));
-                    fashionYearOfPurchase.setTag(categoryNames.get(i));
+                    fashionYearOfPurchase.setText(years.get(which));
+                    fashionYearOfPurchase.setTag(years.get(which));
                 }
                 // If no branch matches, the dialog still closes and no field changes.
                 dialogInterface.cancel();
@@ -722,7 +711,7 @@ public class SellYourFragmentNew extends Fragment implements View.OnClickListene
         AlertDialog dialog = builder.create();
         // Never empty while the clock reads 1950 or later; the guard only keeps an empty dialog
         // from opening.
-        if (!categoryNames.isEmpty()) {
+        if (!years.isEmpty()) {
             dialog.show();
         }
 
@@ -776,8 +765,8 @@ public class SellYourFragmentNew extends Fragment implements View.OnClickListene
                 categoryList.add(model);
             }
 
-            SellCategoryAdapter buyCategoryAdapter = new SellCategoryAdapter(getActivity(), categoryList);
-            categorySpinner.setAdapter(buyCategoryAdapter);
+            SellCategoryAdapter categoryAdapter = new SellCategoryAdapter(getActivity(), categoryList);
+            categorySpinner.setAdapter(categoryAdapter);
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -800,11 +789,11 @@ public class SellYourFragmentNew extends Fragment implements View.OnClickListene
 
         builder.setAdapter(subCategoryAdapter, new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
 
                 // Read before the dialog is cancelled, and used by the Electronics, Pets and Jobs
                 // checks below.
-                BuyCategoryModel model = subCategoryList.get(i);
+                BuyCategoryModel model = subCategoryList.get(which);
                 dialogInterface.cancel();
 
                 // Branch order matters. The categoryName checks come first, then categoryId "7",
@@ -815,7 +804,7 @@ public class SellYourFragmentNew extends Fragment implements View.OnClickListene
 
                         mobilePhonesSection.setVisibility(View.VISIBLE);
                         electronicsSection.setVisibility(View.GONE);
-                        sevenCategorySection.setVisibility(View.GONE);
+                        realEstateSection.setVisibility(View.GONE);
                         jobsSection.setVisibility(View.GONE);
                         carAndBikeLayout.setVisibility(View.GONE);
                         furnitureLayout.setVisibility(View.GONE);
@@ -827,7 +816,7 @@ public class SellYourFragmentNew extends Fragment implements View.OnClickListene
 
                         mobilePhonesSection.setVisibility(View.GONE);
                         electronicsSection.setVisibility(View.VISIBLE);
-                        sevenCategorySection.setVisibility(View.GONE);
+                        realEstateSection.setVisibility(View.GONE);
                         jobsSection.setVisibility(View.GONE);
                         carAndBikeLayout.setVisibility(View.GONE);
                         furnitureLayout.setVisibility(View.GONE);
@@ -839,7 +828,7 @@ public class SellYourFragmentNew extends Fragment implements View.OnClickListene
 
                     mobilePhonesSection.setVisibility(View.GONE);
                     electronicsSection.setVisibility(View.GONE);
-                    sevenCategorySection.setVisibility(View.GONE);
+                    realEstateSection.setVisibility(View.GONE);
                     jobsSection.setVisibility(View.GONE);
                     carAndBikeLayout.setVisibility(View.VISIBLE);
                     furnitureLayout.setVisibility(View.GONE);
@@ -851,7 +840,7 @@ public class SellYourFragmentNew extends Fragment implements View.OnClickListene
 
                     mobilePhonesSection.setVisibility(View.GONE);
                     electronicsSection.setVisibility(View.GONE);
-                    sevenCategorySection.setVisibility(View.GONE);
+                    realEstateSection.setVisibility(View.GONE);
                     jobsSection.setVisibility(View.GONE);
                     carAndBikeLayout.setVisibility(View.GONE);
                     furnitureLayout.setVisibility(View.VISIBLE);
@@ -862,7 +851,7 @@ public class SellYourFragmentNew extends Fragment implements View.OnClickListene
 
                     mobilePhonesSection.setVisibility(View.GONE);
                     electronicsSection.setVisibility(View.GONE);
-                    sevenCategorySection.setVisibility(View.GONE);
+                    realEstateSection.setVisibility(View.GONE);
                     jobsSection.setVisibility(View.GONE);
                     carAndBikeLayout.setVisibility(View.GONE);
                     furnitureLayout.setVisibility(View.GONE);
@@ -874,7 +863,7 @@ public class SellYourFragmentNew extends Fragment implements View.OnClickListene
 
                     mobilePhonesSection.setVisibility(View.GONE);
                     electronicsSection.setVisibility(View.GONE);
-                    sevenCategorySection.setVisibility(View.GONE);
+                    realEstateSection.setVisibility(View.GONE);
                     jobsSection.setVisibility(View.GONE);
                     carAndBikeLayout.setVisibility(View.GONE);
                     furnitureLayout.setVisibility(View.GONE);
@@ -885,7 +874,7 @@ public class SellYourFragmentNew extends Fragment implements View.OnClickListene
 
                     mobilePhonesSection.setVisibility(View.GONE);
                     electronicsSection.setVisibility(View.GONE);
-                    sevenCategorySection.setVisibility(View.GONE);
+                    realEstateSection.setVisibility(View.GONE);
                     jobsSection.setVisibility(View.GONE);
                     carAndBikeLayout.setVisibility(View.GONE);
                     furnitureLayout.setVisibility(View.GONE);
@@ -934,7 +923,7 @@ public class SellYourFragmentNew extends Fragment implements View.OnClickListene
 
                     mobilePhonesSection.setVisibility(View.GONE);
                     electronicsSection.setVisibility(View.GONE);
-                    sevenCategorySection.setVisibility(View.VISIBLE);
+                    realEstateSection.setVisibility(View.VISIBLE);
                     jobsSection.setVisibility(View.GONE);
                     carAndBikeLayout.setVisibility(View.GONE);
                     furnitureLayout.setVisibility(View.GONE);
@@ -944,7 +933,7 @@ public class SellYourFragmentNew extends Fragment implements View.OnClickListene
 
                     mobilePhonesSection.setVisibility(View.GONE);
                     electronicsSection.setVisibility(View.GONE);
-                    sevenCategorySection.setVisibility(View.VISIBLE);
+                    realEstateSection.setVisibility(View.VISIBLE);
                     jobsSection.setVisibility(View.GONE);
                     carAndBikeLayout.setVisibility(View.GONE);
                     furnitureLayout.setVisibility(View.GONE);
@@ -956,7 +945,7 @@ public class SellYourFragmentNew extends Fragment implements View.OnClickListene
 
                     mobilePhonesSection.setVisibility(View.GONE);
                     electronicsSection.setVisibility(View.GONE);
-                    sevenCategorySection.setVisibility(View.GONE);
+                    realEstateSection.setVisibility(View.GONE);
                     jobsSection.setVisibility(View.VISIBLE);
                     carAndBikeLayout.setVisibility(View.GONE);
                     furnitureLayout.setVisibility(View.GONE);
@@ -996,8 +985,8 @@ public class SellYourFragmentNew extends Fragment implements View.OnClickListene
                 subCategoryList.add(model);
             }
 
-            SellCategoryAdapter buyCategoryAdapter = new SellCategoryAdapter(getActivity(), subCategoryList);
-            subCategorySpinner.setAdapter(buyCategoryAdapter);
+            SellCategoryAdapter subCategoryAdapter = new SellCategoryAdapter(getActivity(), subCategoryList);
+            subCategorySpinner.setAdapter(subCategoryAdapter);
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -1561,21 +1550,21 @@ public class SellYourFragmentNew extends Fragment implements View.OnClickListene
         secondProgressDialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
         // The user id is read once here and sent unchanged with every submit from this view.
         userUid = UsedObject.getUserUID();
-        inputField = (EditText) rootView.findViewById(R.id.et_ownerNumber);
+        ownerNumberField = (EditText) rootView.findViewById(R.id.et_ownerNumber);
         // Starts empty each time the view is created. Submit needs at least one and at most six
         // entries.
         encodedImages = new ArrayList<>();
 
         getCategoryData();
-        categoryNames = new ArrayList<String>();
+        years = new ArrayList<String>();
         itemNames = new ArrayList<String>();
         optionNames = new ArrayList<String>();
-        imageList = new ArrayList<>();
+        jobTypes = new ArrayList<>();
         conditionNames = new ArrayList<>();
         yearNames = new ArrayList<>();
         unitNames = new ArrayList<>();
         items = new ArrayList<>();
-        categoryNames = new ArrayList<>();
+        years = new ArrayList<>();
         fuelTypes = new ArrayList<>();
         colors = new ArrayList<>();
         brandNames = new ArrayList<>();
@@ -1587,7 +1576,7 @@ public class SellYourFragmentNew extends Fragment implements View.OnClickListene
         subCategorySpinner = (Spinner) rootView.findViewById(R.id.subcategoryitem);
         categorySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> parent, View view, int position, long l) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // position indexes categoryList directly, so the spinner adapter must list
                 // categories in the same order as categoryList.
                 Log.d("Log",categoryList.get(position).getName());
@@ -1605,7 +1594,7 @@ public class SellYourFragmentNew extends Fragment implements View.OnClickListene
         });
         subCategorySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> parent, View view, int position, long l) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Same rule as the category spinner: position must line up with subCategoryList.
                 Log.d("Log",subCategoryList.get(position).getName());
                 subCategoryName = subCategoryList.get(position).getName();
@@ -1650,7 +1639,7 @@ public class SellYourFragmentNew extends Fragment implements View.OnClickListene
                 if(categoryId.equals("1")){
                     mobilePhonesSection.setVisibility(View.VISIBLE);
                     electronicsSection.setVisibility(View.GONE);
-                    sevenCategorySection.setVisibility(View.GONE);
+                    realEstateSection.setVisibility(View.GONE);
                     jobsSection.setVisibility(View.GONE);
                     carAndBikeLayout.setVisibility(View.GONE);
                     furnitureLayout.setVisibility(View.GONE);
@@ -1663,7 +1652,7 @@ public class SellYourFragmentNew extends Fragment implements View.OnClickListene
                 else if(categoryName.equals("Vehicles")){
                     mobilePhonesSection.setVisibility(View.GONE);
                     electronicsSection.setVisibility(View.GONE);
-                    sevenCategorySection.setVisibility(View.GONE);
+                    realEstateSection.setVisibility(View.GONE);
                     jobsSection.setVisibility(View.GONE);
                     carAndBikeLayout.setVisibility(View.VISIBLE);
                     furnitureLayout.setVisibility(View.GONE);
@@ -1676,7 +1665,7 @@ public class SellYourFragmentNew extends Fragment implements View.OnClickListene
                 else if (categoryName.equals("Furnitures")){
                     mobilePhonesSection.setVisibility(View.GONE);
                     electronicsSection.setVisibility(View.GONE);
-                    sevenCategorySection.setVisibility(View.GONE);
+                    realEstateSection.setVisibility(View.GONE);
                     jobsSection.setVisibility(View.GONE);
                     carAndBikeLayout.setVisibility(View.GONE);
                     furnitureLayout.setVisibility(View.VISIBLE);
@@ -1689,7 +1678,7 @@ public class SellYourFragmentNew extends Fragment implements View.OnClickListene
                 else if (categoryName.equals("EBooks")){
                     mobilePhonesSection.setVisibility(View.GONE);
                     electronicsSection.setVisibility(View.GONE);
-                    sevenCategorySection.setVisibility(View.GONE);
+                    realEstateSection.setVisibility(View.GONE);
                     jobsSection.setVisibility(View.GONE);
                     carAndBikeLayout.setVisibility(View.GONE);
                     furnitureLayout.setVisibility(View.GONE);
@@ -1702,7 +1691,7 @@ public class SellYourFragmentNew extends Fragment implements View.OnClickListene
                 else if (categoryName.equals("Trend")){
                     mobilePhonesSection.setVisibility(View.GONE);
                     electronicsSection.setVisibility(View.GONE);
-                    sevenCategorySection.setVisibility(View.GONE);
+                    realEstateSection.setVisibility(View.GONE);
                     jobsSection.setVisibility(View.GONE);
                     carAndBikeLayout.setVisibility(View.GONE);
                     furnitureLayout.setVisibility(View.GONE);
@@ -1715,7 +1704,7 @@ public class SellYourFragmentNew extends Fragment implements View.OnClickListene
                 else if (categoryName.equals("Pets")){
                     mobilePhonesSection.setVisibility(View.GONE);
                     electronicsSection.setVisibility(View.GONE);
-                    sevenCategorySection.setVisibility(View.GONE);
+                    realEstateSection.setVisibility(View.GONE);
                     jobsSection.setVisibility(View.GONE);
                     carAndBikeLayout.setVisibility(View.GONE);
                     furnitureLayout.setVisibility(View.GONE);
@@ -1769,7 +1758,7 @@ public class SellYourFragmentNew extends Fragment implements View.OnClickListene
                 else if (categoryId.equals("7")){
                     mobilePhonesSection.setVisibility(View.GONE);
                     electronicsSection.setVisibility(View.GONE);
-                    sevenCategorySection.setVisibility(View.VISIBLE);
+                    realEstateSection.setVisibility(View.VISIBLE);
                     jobsSection.setVisibility(View.GONE);
                     carAndBikeLayout.setVisibility(View.GONE);
                     furnitureLayout.setVisibility(View.GONE);
@@ -1990,7 +1979,7 @@ public class SellYourFragmentNew extends Fragment implements View.OnClickListene
         petBreedField=(CustomEditText)rootView.findViewById(R.id.edit_Breed);
         petColorField=(CustomEditText)rootView.findViewById(R.id.edit_petColor);
         petPriceField=(CustomEditText)rootView.findViewById(R.id.edit_PetPrice);
-        detailField=(CustomEditText)rootView.findViewById(R.id.editSpecialAttitude);
+        petSpecialAttitudeField=(CustomEditText)rootView.findViewById(R.id.editSpecialAttitude);
         petDescriptionField=(CustomEditText)rootView.findViewById(R.id.editPetDescription);
 
 
@@ -2103,7 +2092,7 @@ public class SellYourFragmentNew extends Fragment implements View.OnClickListene
                         // "Null" rather than Java null, so these slots of the argument list hold a
                         // string.
                         extraDetailR="Null";
-                        extraDetailS="Null";
+                        registrationYear="Null";
                         registrationCity="Null";
                         fuelType="Null";
                         kmsDriven="Null";
@@ -2126,7 +2115,7 @@ public class SellYourFragmentNew extends Fragment implements View.OnClickListene
                         petSpecialAttitude="Null";
                         buildingName="Null";
                         location="Null";
-                        extraDetailQ="Null";
+                        wantToRentOrSell="Null";
                         depositAmount="Null";
                         rentAmount="Null";
                         sellPrice="Null";
@@ -2162,7 +2151,7 @@ public class SellYourFragmentNew extends Fragment implements View.OnClickListene
                                 categoryId, subCategoryId, sellerName, customerType, sellerMobile,
                                 sellerEmail, sellerAddress, country, state, city, locality, pincode, color,
                                 insurance, ownerNumber, issues, material, quantity, bookAuthor, bookFor, bookUses, gender, petAge, certifiedStatus,
-                                petBreed, petSpecialAttitude,buildingName, location,extraDetailQ, depositAmount,rentAmount,
+                                petBreed, petSpecialAttitude,buildingName, location,wantToRentOrSell, depositAmount,rentAmount,
                                 expectedPrice,propertyType,propertyArea,unitType,unitView,facilities,furnishedStatus,
                                 nearbyPlaces,landType,userUid,selectedYear, alsoIncluded, kmsDriven, mileage, fuelType);
                     }
@@ -2202,7 +2191,7 @@ public class SellYourFragmentNew extends Fragment implements View.OnClickListene
                         carIssue.setError("Please fill this field");
                     }else if (carAlsoIncluded.getText().toString().trim().equals("")){
                         carAlsoIncluded.setError("Please fill this field");
-                    }else if (inputField.getText().toString().trim().equals("")){
+                    }else if (ownerNumberField.getText().toString().trim().equals("")){
                         Toast.makeText(getActivity(),"Please Enter onwer Number",Toast.LENGTH_LONG).show();
                     }else if (carConditionGroup.getCheckedRadioButtonId()==-1){
                         Toast.makeText(getActivity(),"Please select car condition",Toast.LENGTH_LONG).show();
@@ -2233,11 +2222,11 @@ public class SellYourFragmentNew extends Fragment implements View.OnClickListene
                         description=carDescription.getText().toString();
                         alsoIncluded=carAlsoIncluded.getText().toString();
                         // Cars send no purchase year. The registration year is read into
-                        // extraDetailS and sent in the year slot, and the registration city in
+                        // registrationYear and sent in the year slot, and the registration city in
                         // the location slot, which cars leave unused.
                         selectedYear="Null";
                         extraDetailR="Null";
-                        extraDetailS=carRegistrationYear.getText().toString();
+                        registrationYear=carRegistrationYear.getText().toString();
                         registrationCity=carRegistrationCity.getText().toString();
                         fuelType=carFuelType.getText().toString();
                         Log.d("LogFuel",fuelType);
@@ -2246,7 +2235,7 @@ public class SellYourFragmentNew extends Fragment implements View.OnClickListene
                         color=carColor.getText().toString();
                         insurance=carInsurance.getText().toString();
                         // The owner number is stored trimmed, unlike the other car fields.
-                        ownerNumber=String.valueOf(inputField.getText().toString().trim());
+                        ownerNumber=String.valueOf(ownerNumberField.getText().toString().trim());
                         material="Null";
                         quantity="Null";
                         bookName="Null";
@@ -2262,7 +2251,7 @@ public class SellYourFragmentNew extends Fragment implements View.OnClickListene
                         petSpecialAttitude="Null";
                         buildingName="Null";
                         location="Null";
-                        extraDetailQ="Null";
+                        wantToRentOrSell="Null";
                         depositAmount="Null";
                         rentAmount="Null";
                         sellPrice="Null";
@@ -2291,9 +2280,9 @@ public class SellYourFragmentNew extends Fragment implements View.OnClickListene
                                 categoryId, subCategoryId, sellerName, customerType, sellerMobile,
                                 sellerEmail, sellerAddress, country, state, city, locality, pincode, color,
                                 insurance, ownerNumber, issues, material, quantity, bookAuthor, bookFor, bookUses, gender, petAge, certifiedStatus,
-                                petBreed, petSpecialAttitude,buildingName, registrationCity,extraDetailQ, depositAmount,rentAmount,
+                                petBreed, petSpecialAttitude,buildingName, registrationCity,wantToRentOrSell, depositAmount,rentAmount,
                                 expectedPrice,propertyType,propertyArea,unitType,unitView,facilities,furnishedStatus,
-                                nearbyPlaces,landType,userUid,extraDetailS, alsoIncluded, kmsDriven, mileage, fuelType);
+                                nearbyPlaces,landType,userUid,registrationYear, alsoIncluded, kmsDriven, mileage, fuelType);
 
                     }
                 }
@@ -2351,7 +2340,7 @@ public class SellYourFragmentNew extends Fragment implements View.OnClickListene
                         alsoIncluded=furnitureAlsoIncluded.getText().toString();
                         selectedYear=furnitureYearField.getText().toString();
                         extraDetailR="Null";
-                        extraDetailS="Null";
+                        registrationYear="Null";
                         registrationCity="Null";
                         fuelType="Null";
                         kmsDriven="Null";
@@ -2374,7 +2363,7 @@ public class SellYourFragmentNew extends Fragment implements View.OnClickListene
                         petSpecialAttitude="Null";
                         buildingName="Null";
                         location="Null";
-                        extraDetailQ="Null";
+                        wantToRentOrSell="Null";
                         depositAmount="Null";
                         rentAmount="Null";
                         sellPrice="Null";
@@ -2403,7 +2392,7 @@ public class SellYourFragmentNew extends Fragment implements View.OnClickListene
                                 categoryId, subCategoryId, sellerName, customerType, sellerMobile,
                                 sellerEmail, sellerAddress, country, state, city, locality, pincode, color,
                                 insurance, ownerNumber, issues, material, quantity, bookAuthor, bookFor, bookUses, gender, petAge, certifiedStatus,
-                                petBreed, petSpecialAttitude,buildingName, location,extraDetailQ, depositAmount,rentAmount,
+                                petBreed, petSpecialAttitude,buildingName, location,wantToRentOrSell, depositAmount,rentAmount,
                                 expectedPrice,propertyType,propertyArea,unitType,unitView,facilities,furnishedStatus,
                                 nearbyPlaces,landType,userUid,selectedYear, alsoIncluded, kmsDriven, mileage, fuelType);
 
@@ -2463,7 +2452,7 @@ public class SellYourFragmentNew extends Fragment implements View.OnClickListene
                         alsoIncluded=bookAlsoIncluded.getText().toString();
                         selectedYear=bookYearOfPurchase.getText().toString();
                         extraDetailR="Null";
-                        extraDetailS="Null";
+                        registrationYear="Null";
                         registrationCity="Null";
                         fuelType="Null";
                         kmsDriven="Null";
@@ -2486,7 +2475,7 @@ public class SellYourFragmentNew extends Fragment implements View.OnClickListene
                         petSpecialAttitude="Null";
                         buildingName="Null";
                         location="Null";
-                        extraDetailQ="Null";
+                        wantToRentOrSell="Null";
                         depositAmount="Null";
                         rentAmount="Null";
                         sellPrice="Null";
@@ -2515,7 +2504,7 @@ public class SellYourFragmentNew extends Fragment implements View.OnClickListene
                                 categoryId, subCategoryId, sellerName, customerType, sellerMobile,
                                 sellerEmail, sellerAddress, country, state, city, locality, pincode, color,
                                 insurance, ownerNumber, issues, material, quantity, bookAuthor, bookFor, bookUses, gender, petAge, certifiedStatus,
-                                petBreed, petSpecialAttitude,buildingName, location,extraDetailQ, depositAmount,rentAmount,
+                                petBreed, petSpecialAttitude,buildingName, location,wantToRentOrSell, depositAmount,rentAmount,
                                 expectedPrice,propertyType,propertyArea,unitType,unitView,facilities,furnishedStatus,
                                 nearbyPlaces,landType,userUid,selectedYear, alsoIncluded, kmsDriven, mileage, fuelType);
 
@@ -2570,7 +2559,7 @@ public class SellYourFragmentNew extends Fragment implements View.OnClickListene
                         alsoIncluded="Null";
                         selectedYear=fashionYearOfPurchase.getText().toString();
                         extraDetailR="Null";
-                        extraDetailS="Null";
+                        registrationYear="Null";
                         registrationCity="Null";
                         fuelType="Null";
                         kmsDriven="Null";
@@ -2592,7 +2581,7 @@ public class SellYourFragmentNew extends Fragment implements View.OnClickListene
                         petSpecialAttitude="Null";
                         buildingName="Null";
                         location="Null";
-                        extraDetailQ="Null";
+                        wantToRentOrSell="Null";
                         depositAmount="Null";
                         rentAmount="Null";
                         sellPrice="Null";
@@ -2621,7 +2610,7 @@ public class SellYourFragmentNew extends Fragment implements View.OnClickListene
                                 categoryId, subCategoryId, sellerName, customerType, sellerMobile,
                                 sellerEmail, sellerAddress, country, state, city, locality, pincode, color,
                                 insurance, ownerNumber, issues, material, quantity, bookAuthor, bookFor, bookUses, gender, petAge, certifiedStatus,
-                                petBreed, petSpecialAttitude,buildingName, location,extraDetailQ, depositAmount,rentAmount,
+                                petBreed, petSpecialAttitude,buildingName, location,wantToRentOrSell, depositAmount,rentAmount,
                                 expectedPrice,propertyType,propertyArea,unitType,unitView,facilities,furnishedStatus,
                                 nearbyPlaces,landType,userUid,selectedYear, alsoIncluded, kmsDriven, mileage, fuelType);
 
@@ -2642,8 +2631,8 @@ public class SellYourFragmentNew extends Fragment implements View.OnClickListene
                         Toast.makeText(getActivity(),"Please select pet color",Toast.LENGTH_LONG).show();
                     }else if (petPriceField.getText().toString().trim().equals("")){
                         petPriceField.setError("Please fill this field");
-                    }else if (petSpecialAttitudeLayout.getVisibility()==View.VISIBLE && detailField.getText().toString().trim().equals("")){
-                        detailField.setError("Please fill this field");
+                    }else if (petSpecialAttitudeLayout.getVisibility()==View.VISIBLE && petSpecialAttitudeField.getText().toString().trim().equals("")){
+                        petSpecialAttitudeField.setError("Please fill this field");
                     }else if (petDescriptionField.getText().toString().trim().equals("")){
                         petDescriptionField.setError("Please fill this field");
                     }else if (encodedImages.size()<=0){
@@ -2677,7 +2666,7 @@ public class SellYourFragmentNew extends Fragment implements View.OnClickListene
                         alsoIncluded="Null";
                         selectedYear="Null";
                         extraDetailR="Null";
-                        extraDetailS="Null";
+                        registrationYear="Null";
                         registrationCity="Null";
                         fuelType="Null";
                         kmsDriven="Null";
@@ -2709,11 +2698,11 @@ public class SellYourFragmentNew extends Fragment implements View.OnClickListene
                               petType=petTypeField.getText().toString();
                               color=petColorField.getText().toString();
                               petBreed=petBreedField.getText().toString();
-                              petSpecialAttitude=detailField.getText().toString();
+                              petSpecialAttitude=petSpecialAttitudeField.getText().toString();
                         }
                         buildingName="Null";
                         location="Null";
-                        extraDetailQ="Null";
+                        wantToRentOrSell="Null";
                         depositAmount="Null";
                         rentAmount="Null";
                         sellPrice="Null";
@@ -2742,7 +2731,7 @@ public class SellYourFragmentNew extends Fragment implements View.OnClickListene
                                 categoryId, subCategoryId, sellerName, customerType, sellerMobile,
                                 sellerEmail, sellerAddress, country, state, city, locality, pincode, color,
                                 insurance, ownerNumber, issues, material, quantity, bookAuthor, bookFor, bookUses, gender, petAge, certifiedStatus,
-                                petBreed, petSpecialAttitude,buildingName, location,extraDetailQ, depositAmount,rentAmount,
+                                petBreed, petSpecialAttitude,buildingName, location,wantToRentOrSell, depositAmount,rentAmount,
                                 expectedPrice,propertyType,propertyArea,unitType,unitView,facilities,furnishedStatus,
                                 nearbyPlaces,landType,userUid,selectedYear, alsoIncluded, kmsDriven, mileage, fuelType);
 
@@ -2821,7 +2810,7 @@ public class SellYourFragmentNew extends Fragment implements View.OnClickListene
                       alsoIncluded="Null";
                       selectedYear="Null";
                       extraDetailR="Null";
-                      extraDetailS="Null";
+                      registrationYear="Null";
                       registrationCity="Null";
                       fuelType="Null";
                       kmsDriven="Null";
@@ -2882,7 +2871,7 @@ public class SellYourFragmentNew extends Fragment implements View.OnClickListene
                               categoryId, subCategoryId, sellerName, customerType, sellerMobile,
                               sellerEmail, sellerAddress, country, state, city, locality, pincode, color,
                               insurance, ownerNumber, issues, material, quantity, bookAuthor, bookFor, bookUses, gender, petAge, certifiedStatus,
-                              petBreed, petSpecialAttitude,buildingName, location,extraDetailQ, depositAmount,rentAmount,
+                              petBreed, petSpecialAttitude,buildingName, location,wantToRentOrSell, depositAmount,rentAmount,
                               sellPrice,propertyType,propertyArea,unitType,unitView,facilities,furnishedStatus,
                               nearbyPlaces,landType,userUid,selectedYear, alsoIncluded, kmsDriven, mileage, fuelType);
 
@@ -2920,7 +2909,7 @@ public class SellYourFragmentNew extends Fragment implements View.OnClickListene
         // category section layouts
         mobilePhonesSection=(LinearLayout)rootView.findViewById(R.id.mobileLayout);
         electronicsSection=(LinearLayout)rootView.findViewById(R.id.electronicLayout);
-        sevenCategorySection=(LinearLayout)rootView.findViewById(R.id.realEstateLayout);
+        realEstateSection=(LinearLayout)rootView.findViewById(R.id.realEstateLayout);
         jobsSection=(LinearLayout)rootView.findViewById(R.id.jobLayout);
         carAndBikeLayout=(LinearLayout)rootView.findViewById(R.id.carandbikeView);
         furnitureLayout=(LinearLayout)rootView.findViewById(R.id.furnitureView);
@@ -2983,7 +2972,7 @@ public class SellYourFragmentNew extends Fragment implements View.OnClickListene
         // the subcategory listener.
         mobilePhonesSection.setVisibility(View.VISIBLE);
         electronicsSection.setVisibility(View.GONE);
-        sevenCategorySection.setVisibility(View.GONE);
+        realEstateSection.setVisibility(View.GONE);
         jobsSection.setVisibility(View.GONE);
         carAndBikeLayout.setVisibility(View.GONE);
         furnitureLayout.setVisibility(View.GONE);
@@ -3083,33 +3072,33 @@ public class SellYourFragmentNew extends Fragment implements View.OnClickListene
     }
 
     @Override
-    public void onFocusChange(View view, boolean b) {
-        // Each field opens its picker only when it gains focus (b is true). Losing focus does
+    public void onFocusChange(View view, boolean hasFocus) {
+        // Each field opens its picker only when it gains focus (hasFocus is true). Losing focus does
         // nothing, so leaving a field never reopens a list.
         switch (view.getId()){
             //Electronics layout Fragment
             case R.id.editElectYearofPurchase:{
-                if(b)
+                if(hasFocus)
                     getYears();
             }break;
 
             //Furniture layout Fragment
             case R.id.editFurnitureMaterial:{
-                if(b)
+                if(hasFocus)
                     getFurnitureMaterial();
             }break;
 
             // Several fields share the same picker, such as getYears here and getColorList for the
             // car and pet colors.
             case R.id.editFurnitureYearofPurchase:{
-                if(b)
+                if(hasFocus)
                     getYears();
             }break;
 
             //Fashion Layout Fragment
 
             case R.id.editFashionYearofPurchase:{
-                if(b)
+                if(hasFocus)
                     getYears();
             }
             // This break sits outside the case block, but it still ends the case like the others.
@@ -3118,88 +3107,88 @@ public class SellYourFragmentNew extends Fragment implements View.OnClickListene
 
             //Mobile Fragment
             case R.id.editMobYearofPurchase:{
-                if(b)
+                if(hasFocus)
                     getYears();
             }break;
 
             case R.id.editMobAlsoIncluded:{
-                if(b)
+                if(hasFocus)
                     getMobileAlsoInclude();
             }break;
 
             //Job Fragment
 
             case R.id.edit_JobType:{
-                if(b)
+                if(hasFocus)
                     getJobType();
             }break;
 
             //Real Estate Fragment
 
             case R.id.edtRealEstatePropertyType:{
-                if(b)
+                if(hasFocus)
                     getPropertyType();
             }break;
 
             case R.id.edtRealEstatePTypeofLand:{
-                if(b)
+                if(hasFocus)
                     getTypeOfLand();
             }break;
 
             case R.id.edtRealEstateUnitView:{
-                if(b)
+                if(hasFocus)
                     getUnitView();
             }break;
 
             case R.id.edtRealEstateAmenties:{
-                if(b)
+                if(hasFocus)
                     getFacilities();
             }break;
 
             //Car Fragment
 
             case R.id.edtCarYearofRegistration:{
-                if(b)
+                if(hasFocus)
                     getYears();
             }break;
 
             case R.id.edtCarFuelType:{
-                if(b)
+                if(hasFocus)
                     getFuelTypes();
             }break;
 
             case R.id.edtCarColor:{
-                if(b)
+                if(hasFocus)
                     getColorList();
             }break;
 
             case R.id.edtCarInsurance:{
-                if(b)
+                if(hasFocus)
                     getCalendarView();
             }break;
 
             //Book Fragment
 
             case R.id.editBookYearofPurchase:{
-                if(b)
+                if(hasFocus)
                     getYears();
             }break;
 
 
             case R.id.editBookFor:{
-                if(b)
+                if(hasFocus)
                     getBookType();
             }break;
 
             //Pet Fragment
 
             case R.id.edit_petType:{
-                if(b)
+                if(hasFocus)
                     getPetType();
             }break;
 
             case R.id.edit_petColor:{
-                if(b)
+                if(hasFocus)
                     getColorList();
             }break;
 
@@ -3248,20 +3237,20 @@ public class SellYourFragmentNew extends Fragment implements View.OnClickListene
         }
 
         @Override
-        public Object getItem(int i) {
-            return categories.get(i);
+        public Object getItem(int position) {
+            return categories.get(position);
         }
 
         @Override
-        public long getItemId(int i) {
+        public long getItemId(int position) {
             // The row position is used as the id, so ids follow list order rather than the model.
-            return i;
+            return position;
         }
 
         @Override
-        public View getView(int i, View view, ViewGroup viewGroup) {
+        public View getView(int position, View view, ViewGroup viewGroup) {
             SellYourFragmentNew.SellCategoryAdapter.ViewHolder holder = null;
-            BuyCategoryModel models = categories.get(i);
+            BuyCategoryModel model = categories.get(position);
 
             LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // Rows are recycled. Only a freshly inflated view gets a new holder, and recycled
@@ -3276,7 +3265,7 @@ public class SellYourFragmentNew extends Fragment implements View.OnClickListene
                 holder = (SellYourFragmentNew.SellCategoryAdapter.ViewHolder) view.getTag();
             }
 
-            holder.nameView.setText(models.getName());
+            holder.nameView.setText(model.getName());
 
 
             return view;
@@ -3299,8 +3288,8 @@ public class SellYourFragmentNew extends Fragment implements View.OnClickListene
         }
 
         @Override
-        protected void onPostExecute(Object o) {
-            handleResponse((String) o);
+        protected void onPostExecute(Object result) {
+            handleResponse((String) result);
         }
 
         protected String sendRequest(String... param) {
