@@ -97,7 +97,7 @@ public class PostYourAdFragment extends Fragment {
     GalleryPhoto galleryPhoto;
     Bitmap capturedBitmap;
     Button submitButton;
-    String selectedPlanId, emailText, adTitleText, pincodeText, keywordsText, areaName, categoryName,
+    String selectedPlanId, emailText, adTitleText, pincodeText, keywordsText, areaId, categoryId,
             subCategoryId, servicesText, descriptionText, websiteText, userTypeText, landlineText,
             addressText, landmarkText;
     String imagePath;
@@ -133,7 +133,7 @@ public class PostYourAdFragment extends Fragment {
     private ProgressBar spinner;
     ImageView image1View, image2View, image3View, image4View, image5View, image6View, image7View;
     List<ImageView> imageViews = new ArrayList<>();
-    ImageView tempImageView;
+    ImageView targetImageView;
     Map<Integer, Bitmap> bitmapsByViewId = new HashMap<>();
     private String userId;
     private String username;
@@ -201,7 +201,7 @@ public class PostYourAdFragment extends Fragment {
                         try {
                             JSONObject object = new JSONObject(response);
                             result_area = object.getJSONArray("RESULT");
-                            getArea1(result_area);
+                            fillAreas(result_area);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -216,7 +216,7 @@ public class PostYourAdFragment extends Fragment {
         requestQueue.add(getAreaRequest);
     }
 
-    private void getArea1(JSONArray result) {
+    private void fillAreas(JSONArray result) {
         areaNames.clear();
         areaIds.clear();
         for (int i = 0; i < result.length(); i++) {
@@ -243,7 +243,7 @@ public class PostYourAdFragment extends Fragment {
                         try {
                             JSONObject object = new JSONObject(response);
                             result_category = object.getJSONArray("RESULT");
-                            getCategory1(result_category);
+                            fillCategories(result_category);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -258,7 +258,7 @@ public class PostYourAdFragment extends Fragment {
         requestQueue.add(getCategoryRequest);
     }
 
-    private void getCategory1(JSONArray result) {
+    private void fillCategories(JSONArray result) {
         categoryNames.clear();
         categoryIds.clear();
         for (int i = 0; i < result.length(); i++) {
@@ -284,7 +284,7 @@ public class PostYourAdFragment extends Fragment {
                             Log.d("LogKeywords", response);
                             JSONObject object = new JSONObject(response);
                             result_area = object.getJSONArray("RESULT");
-                            getKeywords1(result_area);
+                            fillKeywords(result_area);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -299,7 +299,7 @@ public class PostYourAdFragment extends Fragment {
         requestQueue.add(getKeywordsRequest);
     }
 
-    private void getKeywords1(JSONArray result) {
+    private void fillKeywords(JSONArray result) {
         keywordList.clear();
         for (int i = 0; i < result.length(); i++) {
             try {
@@ -321,7 +321,7 @@ public class PostYourAdFragment extends Fragment {
                         try {
                             JSONObject object = new JSONObject(response);
                             result_category = object.getJSONArray("RESULT");
-                            getSubCategory1(result_category);
+                            fillSubCategories(result_category);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -336,7 +336,7 @@ public class PostYourAdFragment extends Fragment {
         requestQueue.add(getSubCategoryRequest);
     }
 
-    private void getSubCategory1(JSONArray result) {
+    private void fillSubCategories(JSONArray result) {
         subCategoryNames.clear();
         subCategoryIds.clear();
         for (int i = 0; i < result.length(); i++) {
@@ -368,12 +368,12 @@ public class PostYourAdFragment extends Fragment {
             @Override
             public void onClick(DialogInterface dialog, int item)
             {
-                tempImageView = image;
+                targetImageView = image;
                 if ("Camera".equals(items[item])) {
                     /**
                      * Activity for Capturing images
                      */
-                    tempImageView = image;
+                    targetImageView = image;
                     final File root = new File(Environment.getExternalStorageDirectory(), System.currentTimeMillis() + ".png");
                     String fname = "img_" + System.currentTimeMillis() + ".png";
                     File sdImageMainDirectory = new File(root, fname);
@@ -381,7 +381,7 @@ public class PostYourAdFragment extends Fragment {
                     startActivityForResult(imageIntent, REQUEST_CAMERA);
                 } else if ("Gallery".equals(items[item])) {
                     //Pick image from Gallery
-                    tempImageView = image;
+                    targetImageView = image;
                     Intent intent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                     intent.setType("image/*");
                     startActivityForResult(Intent.createChooser(intent, "Select File"), SELECT_FILE);
@@ -396,8 +396,7 @@ public class PostYourAdFragment extends Fragment {
 
         try {
             HttpClient httpClient = new DefaultHttpClient();
-            String URL = "http://www.classifieds.example/api/post-ad-api.php";
-            HttpPost httpPost = new HttpPost(URL);
+            HttpPost httpPost = new HttpPost("http://www.classifieds.example/api/post-ad-api.php");
             List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
 
             nameValuePairs.add(new BasicNameValuePair("image1", values[0]));
@@ -613,10 +612,10 @@ public class PostYourAdFragment extends Fragment {
         @Override
         protected void onPostExecute(String merchantHash) {
             System.out.println("paymenthash" + merchantHash);
-            Intent i = new Intent(mContext, PaymentsActivity.class);
-            i.putExtra("url", url);
-            i.putExtra("postData", postData + merchantHash);
-            ((Activity) mContext).startActivityForResult(i, 100);
+            Intent intent = new Intent(mContext, PaymentsActivity.class);
+            intent.putExtra("url", url);
+            intent.putExtra("postData", postData + merchantHash);
+            ((Activity) mContext).startActivityForResult(intent, 100);
 
         }
     }
@@ -629,9 +628,9 @@ public class PostYourAdFragment extends Fragment {
 
     /** One image per photo slot: a slot picked again replaces its image instead of adding another. */
     private void putImage(String base64) {
-        int slot = imageSlotIds.indexOf(tempImageView.getId());
+        int slot = imageSlotIds.indexOf(targetImageView.getId());
         if (slot < 0) {
-            imageSlotIds.add(tempImageView.getId());
+            imageSlotIds.add(targetImageView.getId());
             imageBase64List.add(base64);
         } else {
             imageBase64List.set(slot, base64);
@@ -648,8 +647,7 @@ public class PostYourAdFragment extends Fragment {
         if (resultCode == Activity.RESULT_OK) {
             Log.d("Acivity Result", "Test");
             if (requestCode == REQUEST_CAMERA) {
-                String getImagePath = ImageBase64.encode((Bitmap) data.getExtras().get("data"));
-                putImage(getImagePath);
+                putImage(ImageBase64.encode((Bitmap) data.getExtras().get("data")));
                 capturedBitmap = (Bitmap) data.getExtras().get("data");
                 ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                 capturedBitmap.compress(Bitmap.CompressFormat.PNG, 90, bytes);
@@ -667,26 +665,26 @@ public class PostYourAdFragment extends Fragment {
 
                 imagePath = destination.toString();
                 Log.d("Image Path", "From Camera-->" + capturedBitmap);
-                Log.d("Image Path", "From Camera tempImageView -->" + tempImageView);
+                Log.d("Image Path", "From Camera tempImageView -->" + targetImageView);
 
                 try {
-                    if (capturedBitmap != null && tempImageView != null) {
+                    if (capturedBitmap != null && targetImageView != null) {
 
                         Log.d("Image Path", "From Camera Loop -->" + capturedBitmap);
 
-                        tempImageView.setImageBitmap(capturedBitmap);
+                        targetImageView.setImageBitmap(capturedBitmap);
                         Log.d("Image Path", "Temp From Camera-->" + capturedBitmap);
-                        bitmapsByViewId.put(tempImageView.getId(), capturedBitmap);
+                        bitmapsByViewId.put(targetImageView.getId(), capturedBitmap);
                     }
                 } catch (Exception e) {
                 }
             } else if (requestCode == SELECT_FILE) {
                 Uri selectedImage = data.getData();
                 String[] filePath = {MediaStore.Images.Media.DATA};
-                Cursor c = getActivity().managedQuery(selectedImage, filePath, null, null, null);
-                int columnIndex = c.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                c.moveToFirst();
-                imagePath = c.getString(columnIndex);
+                Cursor cursor = getActivity().managedQuery(selectedImage, filePath, null, null, null);
+                int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                cursor.moveToFirst();
+                imagePath = cursor.getString(columnIndex);
                 BitmapFactory.Options options = new BitmapFactory.Options();
 
                 options.inJustDecodeBounds = true;
@@ -700,15 +698,13 @@ public class PostYourAdFragment extends Fragment {
                 galleryPhoto.setPhotoUri(data.getData());
                 String mediapath = galleryPhoto.getPath();
                 try {
-                    String getPhotoFromGallery = ImageBase64.encode(PhotoLoader.init().from(mediapath).requestSize(512, 512).getBitmap());
-
-                    putImage(getPhotoFromGallery);
+                    putImage(ImageBase64.encode(PhotoLoader.init().from(mediapath).requestSize(512, 512).getBitmap()));
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 }
-                capturedBitmap = (Bitmap) BitmapFactory.decodeFile(imagePath, options);
-                tempImageView.setImageBitmap(capturedBitmap);
-                bitmapsByViewId.put(tempImageView.getId(), capturedBitmap);
+                capturedBitmap = BitmapFactory.decodeFile(imagePath, options);
+                targetImageView.setImageBitmap(capturedBitmap);
+                bitmapsByViewId.put(targetImageView.getId(), capturedBitmap);
             } else if (requestCode == 100) {
                 // Paid: post the ad held in PostDataModel
                 List<String> images = PostDataModel.getArr_images();
@@ -807,8 +803,8 @@ public class PostYourAdFragment extends Fragment {
         areaSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                areaName = areaIds.get(position);
-                Log.d("LogArea", areaName);
+                areaId = areaIds.get(position);
+                Log.d("LogArea", areaId);
             }
 
             @Override
@@ -819,10 +815,9 @@ public class PostYourAdFragment extends Fragment {
         categorySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                categoryName = categoryIds.get(position);
-                Log.d("LogCategory", categoryName);
-                String subCategoryId = categoryIds.get(position);
-                final_subCategor_url = "http://www.classifieds.example/api/sub-category-api.php?id=" + subCategoryId;
+                categoryId = categoryIds.get(position);
+                Log.d("LogCategory", categoryId);
+                final_subCategor_url = URL_SUBCATEGORY + categoryId;
                 Log.d("LogCategory", final_subCategor_url);
                 getSubCategory();
             }
@@ -934,12 +929,12 @@ public class PostYourAdFragment extends Fragment {
                             for (int i = 0; i < keywordList.size(); i++) {
                                 keywordlist[i] = keywordList.get(i);
                             }
-                            Log.d("PostValues", adTitleText + keywordsText + "," + categoryName + "," + subCategoryId + ","
+                            Log.d("PostValues", adTitleText + keywordsText + "," + categoryId + "," + subCategoryId + ","
                                     + username + "," + userTypeText + "," + usermobile + "," + "" + "," + userId);
                             PostDataModel.setArr_images(imageBase64List);
                             PostDataModel.setAdTitle(adTitleText);
                             PostDataModel.setAd_keywords(keywordsText);
-                            PostDataModel.setAd_category(categoryName);
+                            PostDataModel.setAd_category(categoryId);
                             PostDataModel.setAd_subCategory(subCategoryId);
                             PostDataModel.setUser_name(username);
                             PostDataModel.setUser_type(userTypeText);
@@ -950,7 +945,7 @@ public class PostYourAdFragment extends Fragment {
                             PostDataModel.setUser_landmark(landmarkText);
                             PostDataModel.setUser_state("17");
                             PostDataModel.setUser_city("1558");
-                            PostDataModel.setUser_area(areaName);
+                            PostDataModel.setUser_area(areaId);
                             PostDataModel.setUser_pincode(pincodeText);
                             PostDataModel.setUser_url(websiteText);
                             PostDataModel.setUser_decsription(descriptionText);
@@ -1016,8 +1011,7 @@ public class PostYourAdFragment extends Fragment {
                         featureList.clear();
                         featuresArray=jsonObject.getJSONArray("features");
                         for(int j=0;j<featuresArray.length();j++){
-                            String s=featuresArray.getString(j);
-                            featureList.add(s);
+                            featureList.add(featuresArray.getString(j));
                         }
                         planFeaturesList.setAdapter(new ArrayAdapter<String>(getActivity(),android.R.layout.simple_list_item_1,featureList));
                     }
@@ -1032,13 +1026,12 @@ public class PostYourAdFragment extends Fragment {
         }
         @Override
         protected Object doInBackground(Object[] objects) {
-            String RESULT=fetchPricing((String[])objects);
-            return RESULT;
+            return fetchPricing((String[])objects);
         }
 
         @Override
-        protected void onPostExecute(Object o) {
-            showFeatures((String)o);
+        protected void onPostExecute(Object result) {
+            showFeatures((String)result);
         }
 
         @Override
@@ -1101,28 +1094,26 @@ public class PostYourAdFragment extends Fragment {
 
         @Override
         protected Object doInBackground(Object[] objects) {
-            String RESULT= fetchPricing((String[])objects);
-            return RESULT;
+            return fetchPricing((String[])objects);
         }
 
         @Override
-        protected void onPostExecute(Object o) {
-            showPlans((String)o);
+        protected void onPostExecute(Object result) {
+            showPlans((String)result);
         }
     }
 
     private class ExecuteTask extends AsyncTask {
         @Override
         protected String doInBackground(Object[] objects) {
-            String result = PostData((String[]) objects);
-            return result;
+            return PostData((String[]) objects);
         }
 
         @Override
-        protected void onPostExecute(Object o) {
+        protected void onPostExecute(Object result) {
             String response = null;
             try {
-                JSONObject jsonObject = new JSONObject((String) o);
+                JSONObject jsonObject = new JSONObject((String) result);
                 response = jsonObject.getString("response");
                 Log.d("LogResponse", response);
                 if (response.equals("200")) {
