@@ -60,13 +60,13 @@ public class BuyandSell extends Fragment implements BaseSliderView.OnSliderClick
     List<BuyCategoryModel> categories;
     BuyCategoryAdapter categoryAdapter;
     ImageView sellAction;
-    private SpotsDialog dialog,dialog2;
+    private SpotsDialog loadingDialog,loginLoadingDialog;
     String userName, userPassword, userMobile, userEmail, userUid;
     UserSessionManager sessionManager;
 
 
     private void getData(){
-        final ProgressDialog progressDialog= android.app.ProgressDialog.show(getActivity(),"Loading Data","Please wait...",false,false);
+        final ProgressDialog progressDialog= ProgressDialog.show(getActivity(),"Loading Data","Please wait...",false,false);
 
         JsonObjectRequest jsonObjectRequest= new JsonObjectRequest(categoryUrl,null, new Response.Listener<JSONObject>() {
             @Override
@@ -78,7 +78,7 @@ public class BuyandSell extends Fragment implements BaseSliderView.OnSliderClick
             @Override
             public void onErrorResponse(VolleyError error) {
                 progressDialog.dismiss();
-                dialog.dismiss();
+                loadingDialog.dismiss();
             }
         });
 
@@ -105,7 +105,7 @@ public class BuyandSell extends Fragment implements BaseSliderView.OnSliderClick
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        dialog.dismiss();
+        loadingDialog.dismiss();
     }
 
     @Override
@@ -117,21 +117,21 @@ public class BuyandSell extends Fragment implements BaseSliderView.OnSliderClick
         sellAction= (ImageView)rootView.findViewById(R.id.sellAction);
 
         MainActivity.bottomBar.setVisibility(View.GONE);
-        dialog = new SpotsDialog(getActivity(), R.style.Custom);
-        dialog2 = new SpotsDialog(getActivity(), R.style.Custom);
-        dialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
-        dialog.show();
-        dialog2.getWindow().setBackgroundDrawableResource(R.color.transparent);
+        loadingDialog = new SpotsDialog(getActivity(), R.style.Custom);
+        loginLoadingDialog = new SpotsDialog(getActivity(), R.style.Custom);
+        loadingDialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
+        loadingDialog.show();
+        loginLoadingDialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
 
         sellAction.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
                 if (!sessionManager.checkLogin()) {
-                    SellYourFragmentNew syfn= new SellYourFragmentNew();
+                    SellYourFragmentNew sellFragment= new SellYourFragmentNew();
                     FragmentTransaction transaction= getActivity().getSupportFragmentManager().beginTransaction();
                     transaction.addToBackStack(null);
-                    transaction.replace(R.id.content_main, syfn);
+                    transaction.replace(R.id.content_main, sellFragment);
                     transaction.commit();
                 } else
                 {
@@ -145,14 +145,14 @@ public class BuyandSell extends Fragment implements BaseSliderView.OnSliderClick
         categoryGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                BuyandSellSubCategory bssc= new BuyandSellSubCategory();
+                BuyandSellSubCategory subCategoryFragment= new BuyandSellSubCategory();
                 Bundle bundle= new Bundle();
                 bundle.putString("CategoryID", categories.get(position).getId());
                 UsedObject.setBusCategoryId(categories.get(position).getId());
                 FragmentTransaction transaction= getActivity().getSupportFragmentManager().beginTransaction();
-                bssc.setArguments(bundle);
+                subCategoryFragment.setArguments(bundle);
                 transaction.addToBackStack(null);
-                transaction.replace(R.id.content_main, bssc);
+                transaction.replace(R.id.content_main, subCategoryFragment);
                 transaction.commit();
             }
         });
@@ -236,14 +236,14 @@ public class BuyandSell extends Fragment implements BaseSliderView.OnSliderClick
 
     public void openForgetPasswordDialog(){
         LayoutInflater inflater = getActivity().getLayoutInflater();
-        View clientLogin = inflater.inflate(R.layout.forget_password, null);
-        emailEdit = (EditText) clientLogin.findViewById(R.id.edt_forgetEmail);
-        otpEdit = (EditText) clientLogin.findViewById(R.id.edt_OTP);
-        newPasswordEdit = (EditText) clientLogin.findViewById(R.id.edt_ForgetnewPassword);
-        confirmPasswordEdit = (EditText) clientLogin.findViewById(R.id.edt_forgetconfirmnewPassword);
-        nextButton = (Button) clientLogin.findViewById(R.id.btn_Next);
-        cancelButton = (Button) clientLogin.findViewById(R.id.btn_forgetcancel);
-        doneButton = (Button) clientLogin.findViewById(R.id.btn_Done);
+        View forgetPasswordView = inflater.inflate(R.layout.forget_password, null);
+        emailEdit = (EditText) forgetPasswordView.findViewById(R.id.edt_forgetEmail);
+        otpEdit = (EditText) forgetPasswordView.findViewById(R.id.edt_OTP);
+        newPasswordEdit = (EditText) forgetPasswordView.findViewById(R.id.edt_ForgetnewPassword);
+        confirmPasswordEdit = (EditText) forgetPasswordView.findViewById(R.id.edt_forgetconfirmnewPassword);
+        nextButton = (Button) forgetPasswordView.findViewById(R.id.btn_Next);
+        cancelButton = (Button) forgetPasswordView.findViewById(R.id.btn_forgetcancel);
+        doneButton = (Button) forgetPasswordView.findViewById(R.id.btn_Done);
         if(forgetStep == 0){
             otpEdit.setVisibility(View.GONE);
             newPasswordEdit.setVisibility(View.GONE);
@@ -295,7 +295,7 @@ public class BuyandSell extends Fragment implements BaseSliderView.OnSliderClick
         });
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.setView(clientLogin);
+        builder.setView(forgetPasswordView);
         builder.setCancelable(false);
         forgetPasswordDialog = builder.create();
         forgetPasswordDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
@@ -568,9 +568,9 @@ public class BuyandSell extends Fragment implements BaseSliderView.OnSliderClick
                         UsedObject.setUserEmail(userEmail);
                         UsedObject.setUserUID(userUid);
                         loginDialog.dismiss();
-                        SellYourFragmentNew syfn= new SellYourFragmentNew();
+                        SellYourFragmentNew sellFragment= new SellYourFragmentNew();
                         FragmentTransaction transaction= getActivity().getSupportFragmentManager().beginTransaction();
-                        transaction.replace(R.id.content_main, syfn);
+                        transaction.replace(R.id.content_main, sellFragment);
                         transaction.commit();
                         Toast.makeText(getActivity(), "LogIn Successfully", Toast.LENGTH_SHORT).show();
                         break;
@@ -590,7 +590,7 @@ public class BuyandSell extends Fragment implements BaseSliderView.OnSliderClick
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            dialog2.dismiss();
+            loginLoadingDialog.dismiss();
         }
     }
 }

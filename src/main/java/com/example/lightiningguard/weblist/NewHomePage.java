@@ -230,11 +230,11 @@ public class NewHomePage extends Fragment {
                 while ((line = reader.readLine()) != null) {
                     buffer.append(line);
                 }
-                String classifiedString = buffer.toString();
+                String sliderJson = buffer.toString();
                 //Json Array
-                JSONObject jsonObject = new JSONObject(classifiedString);
+                JSONObject jsonObject = new JSONObject(sliderJson);
                 JSONArray jsonArray = jsonObject.getJSONArray("result");
-                Log.d("Array",classifiedString+" ");
+                Log.d("Array",sliderJson+" ");
                 if (jsonArray.length()<=0){
                     loadingDialog.dismiss();
                 }else {
@@ -263,12 +263,12 @@ public class NewHomePage extends Fragment {
             super.onPostExecute(aVoid);
             for (int i = 0; i < sliderUrls.size(); i++) {
                 Log.d("Slider",sliderUrls.get(i)+" ");
-                DefaultSliderView textSliderView = new DefaultSliderView(getActivity());
-                textSliderView
+                DefaultSliderView sliderView = new DefaultSliderView(getActivity());
+                sliderView
                         .description("")
                         .image(sliderUrls.get(i))
                         .setScaleType(BaseSliderView.ScaleType.Fit);
-                sliderLayout.addSlider(textSliderView);
+                sliderLayout.addSlider(sliderView);
             }
         }
 
@@ -885,16 +885,15 @@ public class NewHomePage extends Fragment {
         }
 
         @Override
-        protected void onPostExecute(String s) {
-            super.onPostExecute(s);
-            handleRegisterResult(s);
+        protected void onPostExecute(String responseString) {
+            super.onPostExecute(responseString);
+            handleRegisterResult(responseString);
 
         }
 
         protected String doRegister(String[] values) {
 
-            String responseString = userregisterHome(values);
-            return responseString;
+            return userregisterHome(values);
         }
 
         protected void handleRegisterResult(String responseString) {
@@ -942,14 +941,13 @@ public class NewHomePage extends Fragment {
         }
 
         @Override
-        protected void onPostExecute(String s) {
-            super.onPostExecute(s);
-            handleLoginResult(s);
+        protected void onPostExecute(String responseString) {
+            super.onPostExecute(responseString);
+            handleLoginResult(responseString);
         }
 
         protected String doLogin(String[] values) {
-            String responseString = loginHome(values);
-            return responseString;
+            return loginHome(values);
         }
 
         protected void handleLoginResult(String responseString) {
@@ -1035,14 +1033,13 @@ public class NewHomePage extends Fragment {
         }
 
         @Override
-        protected void onPostExecute(String s) {
-            super.onPostExecute(s);
-            handleForgetPasswordResult(s);
+        protected void onPostExecute(String responseString) {
+            super.onPostExecute(responseString);
+            handleForgetPasswordResult(responseString);
         }
 
         protected String doForgetPassword(String[] strings) {
-            String responseString = PostForgetPasswordData(strings);
-            return responseString;
+            return PostForgetPasswordData(strings);
         }
 
         protected void handleForgetPasswordResult(String responseString) {
@@ -1068,9 +1065,9 @@ public class NewHomePage extends Fragment {
         }
 
         @Override
-        protected void onPostExecute(String s) {
-            super.onPostExecute(s);
-            handleOtpResult(s);
+        protected void onPostExecute(String result) {
+            super.onPostExecute(result);
+            handleOtpResult(result);
 
         }
 
