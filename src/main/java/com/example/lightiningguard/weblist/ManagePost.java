@@ -144,7 +144,7 @@ public class ManagePost extends Fragment {
 
     }
 
-    public String userregisterHome(String[] params){
+    public String deletePost(String[] params){
         String paramId=params[0];
         String result = "";
         try {
@@ -233,7 +233,7 @@ public class ManagePost extends Fragment {
         }
 
         protected String requestDelete(String... params) {
-            return userregisterHome(params);
+            return deletePost(params);
         }
 
         @Override
@@ -399,8 +399,8 @@ public class ManagePost extends Fragment {
 
         List<ManagePostModel> posts;
 
-        public PostAdapter(Context c, List<ManagePostModel> posts) {
-            this.context = c;
+        public PostAdapter(Context context, List<ManagePostModel> posts) {
+            this.context = context;
             this.posts = posts;
         }
 

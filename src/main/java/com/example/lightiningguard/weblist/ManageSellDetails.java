@@ -48,7 +48,7 @@ public class ManageSellDetails extends Fragment {
     static String updateSellUrl = "https://www.classifieds.example/api/update-sell-api.php";
     ListView listView;
     List<ManageSell> sells;
-    PostAdapter1 adapter;
+    SellAdapter adapter;
 
     private SpotsDialog progressDialog;
 
@@ -63,7 +63,7 @@ public class ManageSellDetails extends Fragment {
 
         sells = new ArrayList<>();
 
-        adapter = new PostAdapter1(getActivity(), sells);
+        adapter = new SellAdapter(getActivity(), sells);
 
         listView = (ListView) view.findViewById(R.id.lv_manageSell);
 
@@ -144,7 +144,7 @@ public class ManageSellDetails extends Fragment {
 
     }
 
-    public String userregisterHome(String[] params){
+    public String deleteSell(String[] params){
         String paramId=params[0];
         String result = "";
         try {
@@ -221,7 +221,7 @@ public class ManageSellDetails extends Fragment {
         }
 
         protected String requestDelete(String... params) {
-            return userregisterHome(params);
+            return deleteSell(params);
         }
 
         @Override
@@ -376,14 +376,14 @@ public class ManageSellDetails extends Fragment {
         }
     }
 
-    private class PostAdapter1 extends BaseAdapter {
+    private class SellAdapter extends BaseAdapter {
 
         Context context;
 
         List<ManageSell> sells;
 
-        public PostAdapter1(Context c, List<ManageSell> sells) {
-            context = c;
+        public SellAdapter(Context context, List<ManageSell> sells) {
+            this.context = context;
             this.sells = sells;
         }
 
@@ -405,7 +405,7 @@ public class ManageSellDetails extends Fragment {
         @Override
         public View getView(final int position, View convertView, ViewGroup parent) {
 
-            ViewHolder viewHolder;
+            final ViewHolder viewHolder;
             final ManageSell sell = sells.get(position);
 
             LayoutInflater inflater = (LayoutInflater) context.getSystemService
@@ -447,11 +447,10 @@ public class ManageSellDetails extends Fragment {
                 }
             });
 
-            final ViewHolder finalViewHolder = viewHolder;
             viewHolder.statusButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    new StatusTask(finalViewHolder.statusButton, sell).execute(new String[]{sell.getAdIdSell()});
+                    new StatusTask(viewHolder.statusButton, sell).execute(new String[]{sell.getAdIdSell()});
                 }
             });
 
