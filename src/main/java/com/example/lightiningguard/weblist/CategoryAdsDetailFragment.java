@@ -281,12 +281,12 @@ public class CategoryAdsDetailFragment extends Fragment {
          * Expects an object with a "RESULT" array of ad records and a "RESULT1" array of image
          * records. Only index 0 of each array is used.
          */
-        protected void parseAndShow(String s){
+        protected void parseAndShow(String response){
             try {
-                JSONObject jsonObject = new JSONObject(s);
+                JSONObject jsonObject = new JSONObject(response);
                 JSONArray jsonArray = jsonObject.getJSONArray("RESULT");
 
-                Log.d("Image123"," "+s);
+                Log.d("Image123"," "+response);
 
                 for (int i = 0;i < jsonArray.length();i++){
 
@@ -391,7 +391,7 @@ public class CategoryAdsDetailFragment extends Fragment {
 
                 // RESULT1 is read from the same response text. If it is missing, the exception
                 // comes after the ad fields are already shown, and the progress bar stays up.
-                JSONObject jsonObject1 = new JSONObject(s);
+                JSONObject jsonObject1 = new JSONObject(response);
                 JSONArray jsonArray1 = jsonObject1.getJSONArray("RESULT1");
 
                 for (int i = 0;i<jsonArray1.length();i++){
@@ -427,14 +427,14 @@ public class CategoryAdsDetailFragment extends Fragment {
 
 
         @Override
-        protected void onPostExecute(String s) {
+        protected void onPostExecute(String response) {
 
             // A result that arrives after the user left this screen has no views to fill.
             if (!isAdded()) {
                 return;
             }
             // A failed download gives null: the bar goes and the user is told.
-            if (s == null) {
+            if (response == null) {
                 progressBar.setVisibility(View.GONE);
                 Toast.makeText(getActivity(), "Some Problem Occur with Server", Toast.LENGTH_SHORT).show();
                 return;
@@ -442,7 +442,7 @@ public class CategoryAdsDetailFragment extends Fragment {
 
             // onPostExecute runs on the main thread, which is why parseAndShow can touch views
             // directly.
-            parseAndShow(s);
+            parseAndShow(response);
         }
     }
 

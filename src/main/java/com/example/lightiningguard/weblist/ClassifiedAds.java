@@ -69,11 +69,11 @@ public class ClassifiedAds extends Fragment {
 
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 
                 // The position indexes categories directly; this works because the adapter shows
                 // that list in the same order.
-                SingleTonModel.setCategoryId(categories.get(i).getId());
+                SingleTonModel.setCategoryId(categories.get(position).getId());
 
                 Fragment fragment = new ClassifiedAdsSubCategory();
                 FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
@@ -165,11 +165,11 @@ public class ClassifiedAds extends Fragment {
                 JSONArray jsonArray = object.getJSONArray("RESULT");
 
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    JSONObject newobj = jsonArray.getJSONObject(i);
+                    JSONObject categoryJson = jsonArray.getJSONObject(i);
 
-                    String id = newobj.getString("id");
-                    String image = newobj.getString("categoryimage");
-                    String name = newobj.getString("categoryName");
+                    String id = categoryJson.getString("id");
+                    String image = categoryJson.getString("categoryimage");
+                    String name = categoryJson.getString("categoryName");
 
                     // The CalssifiedAdsModel constructor takes image, name, id in that order.
                     CalssifiedAdsModel category = new CalssifiedAdsModel(image, name,id);
@@ -200,10 +200,10 @@ public class ClassifiedAds extends Fragment {
         }
 
         @Override
-        protected void onPostExecute(String aVoid) {
+        protected void onPostExecute(String response) {
 
             // A failed download gives null, which is reported like a response that does not parse.
-            parseCategories(aVoid == null ? "" : aVoid);
+            parseCategories(response == null ? "" : response);
         }
     }
 
@@ -266,7 +266,6 @@ public class ClassifiedAds extends Fragment {
             CalssifiedAdsModel category = (CalssifiedAdsModel) getItem(i);
 
             holder.nameView.setText(category.getName());
-            String image = category.getImage();
 
             // Picasso replaces any pending load into the same ImageView, so a recycled cell shows
             // this category's image.

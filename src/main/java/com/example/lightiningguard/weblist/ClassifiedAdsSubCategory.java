@@ -42,7 +42,7 @@ public class ClassifiedAdsSubCategory extends Fragment {
 
     List<AdsSubCategory>subCategories;
 
-    AbsSubCategoryAdapter subCategoryAdapter;
+    AdsSubCategoryAdapter subCategoryAdapter;
 
     ListView subCategoryList;
 
@@ -67,11 +67,11 @@ public class ClassifiedAdsSubCategory extends Fragment {
 
         subCategoryList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 
                 // The position indexes subCategories directly, matching the adapter's order over
                 // the same list.
-                SingleTonModel.setSubCategoryId(subCategories.get(i).getId());
+                SingleTonModel.setSubCategoryId(subCategories.get(position).getId());
 
                 Fragment fragment = new SubCategories_Ads();
                 FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
@@ -88,7 +88,7 @@ public class ClassifiedAdsSubCategory extends Fragment {
         ClassifiedAdsSubCategory.MyTask myTask = new ClassifiedAdsSubCategory.MyTask();
         myTask.execute(finalapi);
 
-        subCategoryAdapter = new ClassifiedAdsSubCategory.AbsSubCategoryAdapter(getActivity(),subCategories);
+        subCategoryAdapter = new ClassifiedAdsSubCategory.AdsSubCategoryAdapter(getActivity(),subCategories);
         subCategoryList.setAdapter(subCategoryAdapter);
         return view;
     }
@@ -158,11 +158,11 @@ public class ClassifiedAdsSubCategory extends Fragment {
                 JSONArray jsonArray = object.getJSONArray("RESULT");
 
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    JSONObject newobj = jsonArray.getJSONObject(i);
+                    JSONObject subCategoryJson = jsonArray.getJSONObject(i);
 
-                    String id = newobj.getString("id");
-                    String image = newobj.getString("iconimage");
-                    String name = newobj.getString("subCategoryName");
+                    String id = subCategoryJson.getString("id");
+                    String image = subCategoryJson.getString("iconimage");
+                    String name = subCategoryJson.getString("subCategoryName");
 
                     // The AdsSubCategory constructor takes name, image, id, which is a different
                     // order from CalssifiedAdsModel.
@@ -195,19 +195,19 @@ public class ClassifiedAdsSubCategory extends Fragment {
         }
 
         @Override
-        protected void onPostExecute(String aVoid) {
+        protected void onPostExecute(String response) {
 
             // A failed download gives null, which is reported like a response that does not parse.
-            parseSubCategories(aVoid == null ? "" : aVoid);
+            parseSubCategories(response == null ? "" : response);
         }
     }
 
-    public class AbsSubCategoryAdapter extends BaseAdapter {
+    public class AdsSubCategoryAdapter extends BaseAdapter {
 
         List<AdsSubCategory> items;
         Context context;
 
-        public AbsSubCategoryAdapter(Context context, List<AdsSubCategory> items) {
+        public AdsSubCategoryAdapter(Context context, List<AdsSubCategory> items) {
             this.context = context;
             this.items = items;
         }

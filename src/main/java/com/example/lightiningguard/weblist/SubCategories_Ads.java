@@ -51,8 +51,8 @@ public class SubCategories_Ads extends Fragment {
 
         adsList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                SingleTonModel.setAdsId(ads.get(i).getId());
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                SingleTonModel.setAdsId(ads.get(position).getId());
                 Fragment fragment = new CategoryAdsDetailFragment();
                 FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
                 transaction.addToBackStack(null);
