@@ -40,7 +40,7 @@ import org.json.JSONObject;
 public class BuyFragment extends Fragment {
 
     private RecyclerView recyclerView;
-    private RecyclerView.Adapter adapter1;
+    private RecyclerView.Adapter adapter;
     private RecyclerView.LayoutManager layoutManager;
     List<BuyMode> buyModes;
     String requestUrl;
@@ -145,7 +145,7 @@ public class BuyFragment extends Fragment {
                 }
                 // buyModes is the same list the adapter holds, so appending to it and notifying is
                 // enough to refresh the rows.
-                adapter1.notifyDataSetChanged();
+                adapter.notifyDataSetChanged();
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -168,9 +168,9 @@ public class BuyFragment extends Fragment {
         // The adapter is built before the request and attached right after it. Volley posts the
         // response later on the main thread, so the adapter is attached by the time parseData
         // notifies it.
-        adapter1 = new BuyAdapter(buyModes, getActivity());
+        adapter = new BuyAdapter(buyModes, getActivity());
         getData();
-        recyclerView.setAdapter(adapter1);
+        recyclerView.setAdapter(adapter);
 
         return buyview;
     }
@@ -202,36 +202,36 @@ public class BuyFragment extends Fragment {
         @Override
         public void onBindViewHolder(ViewHolder viewHolder, int i) {
 
-            final BuyMode categoryMode = items.get(i);
+            final BuyMode buyMode = items.get(i);
 
             imageLoader = CustomeVolleyRequest.getInstance(context).getImageLoader();
             // replacer is shown while the image loads, and the system alert icon is shown on
             // failure.
-            imageLoader.get(categoryMode.getSellImagePath(),
+            imageLoader.get(buyMode.getSellImagePath(),
                     ImageLoader.getImageListener(viewHolder.imageView,
                             R.drawable.replacer,
                             android.R.drawable.ic_dialog_alert));
 
-            viewHolder.imageView.setImageUrl(categoryMode.getSellImagePath(), imageLoader);
-            viewHolder.textViewNumber.setText(categoryMode.getSellProductName());
-            viewHolder.textViewTitle.setText("Rs " + categoryMode.getSellOldPrice());
+            viewHolder.imageView.setImageUrl(buyMode.getSellImagePath(), imageLoader);
+            viewHolder.productNameView.setText(buyMode.getSellProductName());
+            viewHolder.oldPriceView.setText("Rs " + buyMode.getSellOldPrice());
             // OR-ing keeps the other paint flags, and binding the same holder again leaves the
             // strike-through set only once.
-            viewHolder.textViewTitle.setPaintFlags(viewHolder.textViewTitle.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-            viewHolder.textAddress.setText("Rs " + categoryMode.getSellPrice());
+            viewHolder.oldPriceView.setPaintFlags(viewHolder.oldPriceView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+            viewHolder.priceView.setText("Rs " + buyMode.getSellPrice());
 
 
             // The struck-through old price is hidden for subcategories "66" and "65", and when
             // UsedObject's bus category id is "6".
             if (getArguments().getString("SubCategoryID").equals("66")) {
-                viewHolder.textViewTitle.setVisibility(View.GONE);
+                viewHolder.oldPriceView.setVisibility(View.GONE);
             }
             if (UsedObject.getBusCategoryId().equals("6")) {
-                viewHolder.textViewTitle.setVisibility(View.GONE);
+                viewHolder.oldPriceView.setVisibility(View.GONE);
             }
 
             if (getArguments().getString("SubCategoryID").equals("65")) {
-                viewHolder.textViewTitle.setVisibility(View.GONE);
+                viewHolder.oldPriceView.setVisibility(View.GONE);
             }
 
             viewHolder.viewProductButton.setOnClickListener(new View.OnClickListener() {
@@ -241,7 +241,7 @@ public class BuyFragment extends Fragment {
                     View_Product view_product = new View_Product();
                     Bundle bundle = new Bundle();
                     // View_Product receives the tapped item's id under the "CatDetID" key.
-                    bundle.putString("CatDetID", categoryMode.getId());
+                    bundle.putString("CatDetID", buyMode.getId());
 
                     // This cast holds because the adapter is built with getActivity(), which is a
                     // FragmentActivity.
@@ -277,9 +277,9 @@ public class BuyFragment extends Fragment {
 
 
             public NetworkImageView imageView;
-            public TextView textViewNumber;
+            public TextView productNameView;
 
-            public TextView textViewTitle, textAddress;
+            public TextView oldPriceView, priceView;
             Button viewProductButton;
 
             public ViewHolder(View itemView) {
@@ -287,9 +287,9 @@ public class BuyFragment extends Fragment {
 
 
                 imageView = (NetworkImageView) itemView.findViewById(R.id.iv_productImage);
-                textViewNumber = (TextView) itemView.findViewById(R.id.tv_productName);
-                textViewTitle = (TextView) itemView.findViewById(R.id.tv_productOPrice);
-                textAddress = (TextView) itemView.findViewById(R.id.tv_productPrice);
+                productNameView = (TextView) itemView.findViewById(R.id.tv_productName);
+                oldPriceView = (TextView) itemView.findViewById(R.id.tv_productOPrice);
+                priceView = (TextView) itemView.findViewById(R.id.tv_productPrice);
                 this.viewProductButton = (Button) itemView.findViewById(R.id.btn_viewProduct);
 
 

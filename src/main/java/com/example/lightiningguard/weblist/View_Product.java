@@ -122,10 +122,10 @@ public class View_Product extends Fragment {
             // fields are what stays on screen. imagesList is created once before the loop, so it
             // collects the images of every result. The pager adapter is rebuilt on each pass.
             for(int y=0;y<json_array.length();y++){
-                JSONObject obj = json_array.getJSONObject(y);
+                JSONObject product = json_array.getJSONObject(y);
 
-                titleText.setText(obj.getString("sellTitle"));
-                JSONArray sellerDetail = obj.getJSONArray("sellDetails");
+                titleText.setText(product.getString("sellTitle"));
+                JSONArray sellerDetail = product.getJSONArray("sellDetails");
                 Log.d("SellerDetail:",sellerDetail.toString());
                 // Details are rebuilt for each result. Every entry is followed by a blank line, so
                 // ["A","B"] gives "A\n\nB\n\n".
@@ -134,7 +134,7 @@ public class View_Product extends Fragment {
 
                     details=details.append(sellerDetail.getString(index)).append("\n\n");
             }
-                sellTitle = obj.getString("sellTitle");
+                sellTitle = product.getString("sellTitle");
                 titleText.setText(sellTitle);
                 // The category id is checked before either sub-category id, so a category of "6"
                 // takes this branch whatever the sub-category is. Only this branch and the "66"
@@ -142,51 +142,51 @@ public class View_Product extends Fragment {
                 if(UsedObject.getBusCategoryId().equals("6")){
                     Log.d("LogDetails","Pets");
                     oldPriceText.setVisibility(View.GONE);
-                     sellPrice=obj.getString("sellPrice");
+                     sellPrice=product.getString("sellPrice");
                     priceText.setText("sellPrice:  " + sellPrice);
                 }
                 else if(UsedObject.getBuySubCategoryID().equals("65")){
                     Log.d("LogDetails", "RealEstate");
                     // In this branch the old-price view shows the rent price, and no
                     // strike-through is added to it.
-                    oldPrice = obj.getString("RentPrice");
+                    oldPrice = product.getString("RentPrice");
                     oldPriceText.setText("Rent Price:  " + oldPrice);
 
-                    sellPrice = obj.getString("DepositPrice");
+                    sellPrice = product.getString("DepositPrice");
                     priceText.setText("Deposite Price:  " + sellPrice);
                 }
                 else if(UsedObject.getBuySubCategoryID().equals("66")){
                     Log.d("LogDetails", "RealEstate");
                     oldPriceText.setVisibility(View.GONE);
-                    sellPrice = obj.getString("sellPrice");
+                    sellPrice = product.getString("sellPrice");
                     priceText.setText("sellPrice:  " + sellPrice);
                 }
 
                 else{
 
 
-                oldPrice = obj.getString("sellOldprice");
+                oldPrice = product.getString("sellOldprice");
                 oldPriceText.setText("Old Price:  " + oldPrice);
                 // OR keeps the flags the view already has and adds strike-through. The flag is
                 // never cleared, so it stays for later results parsed into the same view.
                 oldPriceText.setPaintFlags(oldPriceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-                sellPrice = obj.getString("sellPrice");
+                sellPrice = product.getString("sellPrice");
                 priceText.setText("sellPrice:  " + sellPrice);
             }
 
               detailsText.setText(details);
-                String sellAvail = obj.getString("sellAvail");
-                String sellCusName = obj.getString("sellCusName");
-                String sellcusType = obj.getString("sellCusType");
-                String sellcusPhNo = obj.getString("sellCusPhone");
-                String sellCusEmail = obj.getString("sellCusEmail");
-                String sellAddress = obj.getString("sellAddress");
-                String sellCountry = obj.getString("sellCountry");
-                String sellState = obj.getString("sellState");
-                String sellCity = obj.getString("sellCity");
-                String sellArea = obj.getString("sellArea");
-                obj.getString("sellPincode");
-                String postedDate = obj.getString("created_at");
+                String sellAvail = product.getString("sellAvail");
+                String sellCusName = product.getString("sellCusName");
+                String sellcusType = product.getString("sellCusType");
+                String sellcusPhNo = product.getString("sellCusPhone");
+                String sellCusEmail = product.getString("sellCusEmail");
+                String sellAddress = product.getString("sellAddress");
+                String sellCountry = product.getString("sellCountry");
+                String sellState = product.getString("sellState");
+                String sellCity = product.getString("sellCity");
+                String sellArea = product.getString("sellArea");
+                product.getString("sellPincode");
+                String postedDate = product.getString("created_at");
                 postedDateText.setText("Posted On :" + postedDate);
                 sellTypeText.setText(sellcusType);
                 sellerPhone=sellcusPhNo;
@@ -203,12 +203,12 @@ public class View_Product extends Fragment {
                 addressText.setText(addressBuilder);
                 availabilityText.setText("Availability: " + sellAvail);
                 sellerNameText.setText(sellCusName);
-                JSONArray images=obj.getJSONArray("images");
+                JSONArray images=product.getJSONArray("images");
                 Log.d("LogArraySize",images.length()+" ");
                 for (int index = 0; index < images.length(); index++) {
-                    String sellAddressArray =images.get(index).toString();
-                    Log.d("LogArraySize",sellAddressArray+" ");
-                    imagesList.add(sellAddressArray);
+                    String imageUrl =images.get(index).toString();
+                    Log.d("LogArraySize",imageUrl+" ");
+                    imagesList.add(imageUrl);
                 }
                 // The adapter is attached only after imagesList has been filled for this result,
                 // so getCount and instantiateItem see the loaded URLs.
@@ -301,12 +301,12 @@ public class View_Product extends Fragment {
                     ImageLoader.getImageListener(holder.imageView, R.mipmap.ic_launcher, android.R.drawable
                             .ic_dialog_alert));
             holder.imageView.setImageUrl(buyMode.getSellImagePath(), imageLoader);
-            holder.textViewNumber.setText(buyMode.getSellProductName());
-            holder.textViewTitle.setText("Rs " + buyMode.getSellOldPrice());
+            holder.productNameView.setText(buyMode.getSellProductName());
+            holder.oldPriceView.setText("Rs " + buyMode.getSellOldPrice());
             // Strike-through marks the old price. The flag is OR-ed in, so recycled holders keep
             // it.
-            holder.textViewTitle.setPaintFlags(holder.textViewTitle.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-            holder.textAddress.setText("Rs " + buyMode.getSellPrice());
+            holder.oldPriceView.setPaintFlags(holder.oldPriceView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.priceView.setText("Rs " + buyMode.getSellPrice());
             holder.itemView.setOnClickListener(new View.OnClickListener() {
 
                 @Override
@@ -336,17 +336,17 @@ public class View_Product extends Fragment {
 
         class ViewHolder extends RecyclerView.ViewHolder {
             public NetworkImageView imageView;
-            public TextView textViewNumber;
-            public TextView textViewTitle;
-            public TextView textAddress;
+            public TextView productNameView;
+            public TextView oldPriceView;
+            public TextView priceView;
             Button viewProductButton;
 
             public ViewHolder(View itemView) {
                 super(itemView);
                 imageView = (NetworkImageView) itemView.findViewById(R.id.iv_productImage);
-                textViewNumber = (TextView) itemView.findViewById(R.id.tv_productName);
-                textViewTitle = (TextView) itemView.findViewById(R.id.tv_productOPrice);
-                textAddress = (TextView) itemView.findViewById(R.id.tv_productPrice);
+                productNameView = (TextView) itemView.findViewById(R.id.tv_productName);
+                oldPriceView = (TextView) itemView.findViewById(R.id.tv_productOPrice);
+                priceView = (TextView) itemView.findViewById(R.id.tv_productPrice);
                 viewProductButton = (Button) itemView.findViewById(R.id.btn_viewProduct);
 
             }
