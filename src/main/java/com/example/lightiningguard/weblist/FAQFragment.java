@@ -47,10 +47,10 @@ public class FAQFragment extends Fragment {
 
         faqList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 Bundle bundle = new Bundle();
-                bundle.putString("Question", faqs.get(i).getFaqQuestion());
-                bundle.putString("Answer", faqs.get(i).getFaqAnswer());
+                bundle.putString("Question", faqs.get(position).getFaqQuestion());
+                bundle.putString("Answer", faqs.get(position).getFaqAnswer());
                 Fragment fragment = new FAQDetailFragment();
                 fragment.setArguments(bundle);
                 FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();

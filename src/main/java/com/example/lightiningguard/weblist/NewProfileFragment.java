@@ -32,8 +32,8 @@ public class NewProfileFragment extends Fragment {
         profileList.setAdapter(new ArrayAdapter<String>(getActivity(), R.layout.list_item_profile, R.id.textView, profileEntries));
         profileList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                Fragment fragment = i == 0 ? new ManagePost() : new ManageSellDetails();
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                Fragment fragment = position == 0 ? new ManagePost() : new ManageSellDetails();
                 FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
                 transaction.addToBackStack(null);
                 transaction.replace(R.id.content_main, fragment);

@@ -51,8 +51,8 @@ public class ShopOnlineFragment extends Fragment {
 
         shopGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                SingleTonModel.setFeedLink(shops.get(i).getUrl());
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                SingleTonModel.setFeedLink(shops.get(position).getUrl());
                 FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
                 transaction.addToBackStack(null);
                 transaction.replace(R.id.content_main, new ShopOnlineWebview());
@@ -90,13 +90,13 @@ public class ShopOnlineFragment extends Fragment {
         }
 
         @Override
-        public View getView(int i, View view, ViewGroup viewGroup) {
-            if (view == null) {
-                view = LayoutInflater.from(getContext()).inflate(R.layout.shop_online_item, viewGroup, false);
+        public View getView(int position, View convertView, ViewGroup parent) {
+            if (convertView == null) {
+                convertView = LayoutInflater.from(getContext()).inflate(R.layout.shop_online_item, parent, false);
             }
-            ((TextView) view.findViewById(R.id.tv_shopName)).setText(getItem(i).getName());
-            Picasso.with(getContext()).load(getItem(i).getImage()).into((ImageView) view.findViewById(R.id.iv_shopImage));
-            return view;
+            ((TextView) convertView.findViewById(R.id.tv_shopName)).setText(getItem(position).getName());
+            Picasso.with(getContext()).load(getItem(position).getImage()).into((ImageView) convertView.findViewById(R.id.iv_shopImage));
+            return convertView;
         }
     }
 }

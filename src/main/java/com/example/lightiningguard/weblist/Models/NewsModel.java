@@ -2,19 +2,18 @@ package com.example.lightiningguard.weblist.Models;
 
 public class NewsModel {
 
-    String category, extra, source, title;
+    String category, time, source, title;
     int image;
 
     /**
-     * The argument order is title, source, category, int image, extra. The last string is the one
-     * read back through getTime.
+     * The argument order is title, source, category, int image, time.
      */
-    public NewsModel(String title, String source, String category, int image, String extra) {
+    public NewsModel(String title, String source, String category, int image, String time) {
         this.title = title;
         this.source = source;
         this.category = category;
         this.image = image;
-        this.extra = extra;
+        this.time = time;
     }
 
     public String getCategory() {
@@ -29,11 +28,8 @@ public class NewsModel {
         return source;
     }
 
-    /**
-     * Returns the extra field. getTime and setTime are its only accessors.
-     */
     public String getTime() {
-        return extra;
+        return time;
     }
 
     public String getTitle() {
@@ -52,8 +48,8 @@ public class NewsModel {
         this.source = source;
     }
 
-    public void setTime(String extra) {
-        this.extra = extra;
+    public void setTime(String time) {
+        this.time = time;
     }
 
     public void setTitle(String title) {
