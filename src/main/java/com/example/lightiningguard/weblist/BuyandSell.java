@@ -2,6 +2,7 @@ package com.example.lightiningguard.weblist;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -299,7 +300,7 @@ public class BuyandSell extends Fragment implements BaseSliderView.OnSliderClick
         builder.setCancelable(false);
         forgetPasswordDialog = builder.create();
         forgetPasswordDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-        forgetPasswordDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        forgetPasswordDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         forgetPasswordDialog.show();
     }
 

@@ -41,7 +41,7 @@ public class BuyandSellSubCategory extends Fragment implements BaseSliderView.On
     String requestUrl;
 
     private void getData(){
-        final ProgressDialog progressDialog= android.app.ProgressDialog.show(getActivity(),"Loading Data","Please wait...",false,false);
+        final ProgressDialog progressDialog= ProgressDialog.show(getActivity(),"Loading Data","Please wait...",false,false);
 
         JsonObjectRequest jsonObjectRequest= new JsonObjectRequest(requestUrl,null, new Response.Listener<JSONObject>() {
             @Override
@@ -89,8 +89,7 @@ public class BuyandSellSubCategory extends Fragment implements BaseSliderView.On
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         getActivity().setTitle("");
         rootView= inflater.inflate(R.layout.fragment_buyand_sell_sub_category, container, false);
-        Bundle bundle= new Bundle();
-        bundle= getArguments();
+        Bundle bundle= getArguments();
         String cid= bundle.getString("CategoryID");
         requestUrl= baseUrl + cid;
         subCategoryGrid= (GridView)rootView.findViewById(R.id.subcategory_list);
