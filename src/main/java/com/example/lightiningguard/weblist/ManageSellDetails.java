@@ -199,9 +199,9 @@ public class ManageSellDetails extends Fragment {
             try {
 
                 JSONObject jsonObject = new JSONObject(result);
-                String stardtaus = jsonObject.getString("response");
-                Log.d("LogDelete1", stardtaus);
-                if(stardtaus.equals("200")) {
+                String responseCode = jsonObject.getString("response");
+                Log.d("LogDelete1", responseCode);
+                if(responseCode.equals("200")) {
                     Toast.makeText(getActivity(), "Status Changes", Toast.LENGTH_SHORT).show();
                     sell.setAdStatus(ManagePost.toggleStatus(statusButton));
                 }
@@ -240,9 +240,9 @@ public class ManageSellDetails extends Fragment {
         protected void handleDeleteResult(String result) {
             try {
                 JSONObject jsonObject = new JSONObject(result);
-                String stardtaus = jsonObject.getString("response");
-                Log.d("LogDelete",stardtaus);
-                if(stardtaus.equals("200")) {
+                String responseCode = jsonObject.getString("response");
+                Log.d("LogDelete",responseCode);
+                if(responseCode.equals("200")) {
                     Toast.makeText(getActivity(), "Post Deleted", Toast.LENGTH_SHORT).show();
                     NewProfileFragment fragment;
                     fragment = new NewProfileFragment();
