@@ -141,7 +141,6 @@ public class NewHomePage extends Fragment {
             nameValuePairs.add(new BasicNameValuePair("email", values[0]));
             httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
             HttpResponse response = httpClient.execute(httpPost);
-            HttpEntity resEntity = response.getEntity();
             responseString = readResponse(response);
 
 
@@ -160,7 +159,6 @@ public class NewHomePage extends Fragment {
             nameValuePairs.add(new BasicNameValuePair("email", values[0]));
             httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
             HttpResponse response = httpClient.execute(httpPost);
-            HttpEntity resEntity = response.getEntity();
             responseString = readResponse(response);
 
         } catch (Exception e) {
@@ -181,7 +179,6 @@ public class NewHomePage extends Fragment {
             nameValuePairs.add(new BasicNameValuePair("OTP", values[3]));
             httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
             HttpResponse response = httpClient.execute(httpPost);
-            HttpEntity resEntity = response.getEntity();
             responseString = readResponse(response);
         } catch (Exception e) {
         }
@@ -201,7 +198,6 @@ public class NewHomePage extends Fragment {
 
             httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
             HttpResponse response = httpClient.execute(httpPost);
-            HttpEntity resEntity = response.getEntity();
             responseString = readResponse(response);
         } catch (Exception e) {
         }
@@ -871,7 +867,6 @@ public class NewHomePage extends Fragment {
             nameValuePairs.add(new BasicNameValuePair("password", values[3]));
             httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
             HttpResponse response = httpClient.execute(httpPost);
-            HttpEntity resEntity = response.getEntity();
             responseString = readResponse(response);
         } catch (Exception e) {
         }

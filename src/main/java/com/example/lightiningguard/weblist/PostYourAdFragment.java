@@ -69,7 +69,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.regex.Pattern;
 
-import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.HttpClient;
@@ -433,7 +432,6 @@ public class PostYourAdFragment extends Fragment {
             HttpResponse response = httpClient.execute(httpPost);
 
             //receive response from website in lines
-            HttpEntity entity = response.getEntity();
             result = readResponse(response);
         } catch (Exception e) {
         }
@@ -561,7 +559,7 @@ public class PostYourAdFragment extends Fragment {
         String postParams;
         char lastChar = postParamsBuffer.charAt(postParamsBuffer.length() - 1);
         if (lastChar == '&') {
-            postParams = postParamsBuffer.substring(0, postParamsBuffer.length() - 1).toString();
+            postParams = postParamsBuffer.substring(0, postParamsBuffer.length() - 1);
         } else {
             postParams = postParamsBuffer.toString();
         }

@@ -2235,7 +2235,7 @@ public class SellYourFragmentNew extends Fragment implements View.OnClickListene
                         color=carColor.getText().toString();
                         insurance=carInsurance.getText().toString();
                         // The owner number is stored trimmed, unlike the other car fields.
-                        ownerNumber=String.valueOf(ownerNumberField.getText().toString().trim());
+                        ownerNumber=ownerNumberField.getText().toString().trim();
                         material="Null";
                         quantity="Null";
                         bookName="Null";
